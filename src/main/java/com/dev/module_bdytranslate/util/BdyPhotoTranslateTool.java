@@ -1,0 +1,178 @@
+package com.dev.module_bdytranslate.util;
+
+import android.util.Log;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.dev.module_bdytranslate.listener.AnotherResultListener;
+import com.sy.lib_secretkey.BaseCallBackListener;
+import com.sy.lib_secretkey.SecretkeyUtils;
+
+import java.io.File;
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Photo translation client. initbdyKey must have fetched a token before transLateToOtherLanguage
+ * is called; otherwise access_token is still null and is put into the URL as the text "null".
+ */
+public class BdyPhotoTranslateTool {
+    private final String TOKEN_URL = "https://aip.baidubce.com/oauth/2.0/token";
+    private final String TRANSLATE_URL = "https://aip.baidubce.com/file/2.0/mt/pictrans/v1";
+    private String appKey;
+    private String secretKey;
+    private String access_token;
+    private AnotherResultListener resultListener;
+    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+
+
+    /**
+     * 获取 appKey 和 secretKey，成功后再请求 access_token
+     */
+    public void initbdyKey(String chineseName, String appKey) {
+        SecretkeyUtils.getSecretkey(chineseName, appKey, new BaseCallBackListener<String>() {
+            @Override
+            public void onSuccess(String s) {
+                String[] appAndSecretkey = SecretkeyUtils.formatKey(s);
+
+                BdyPhotoTranslateTool.this.appKey = appAndSecretkey[0];
+                BdyPhotoTranslateTool.this.secretKey = appAndSecretkey[1];
+                // The token request reads appKey and secretKey, so it starts only after both are
+                // stored.
+                getToken();
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                System.out.println("onFailed========" + msg);
+            }
+
+            @Override
+            public void onHandlerStart() {
+                System.out.println("onHandlerStart========");
+            }
+        });
+    }
+
+    private void getToken() {
+        String url = TOKEN_URL + "?grant_type=client_credentials&client_id=" + appKey + "&client_secret=" + secretKey;
+        // Position 1 is the token request; from, to and the file are ignored for it.
+        requst(url, 1, "", "", null);
+    }
+
+
+    public void transLateToOtherLanguage(String from, String to, File picFile, AnotherResultListener resultListener) {
+        this.resultListener = resultListener;
+        // The limit is 1024*1024*3 = 3,145,728 bytes. A larger file only shows a toast; the
+        // listener is never called.
+        if (picFile.length()>1024*1024*3){
+            ToastUtils.showShort("选择的图片不能大于4M");
+            return;
+        }
+        Log.d("aaaa1",TRANSLATE_URL);
+        Log.d("aaaa3",from);
+        Log.d("aaaa4",to);
+        Log.d("aaaa5",picFile.toString());
+        // access_token is read at call time, so a token request still in flight is not waited for.
+        String url = TRANSLATE_URL + "?access_token=" + access_token;
+        requst(url, 2, from, to, picFile);
+    }
+
+
+
+    // position 1：获取 access_token，2：图片翻译
+    private void requst(String url, final int position, String from, String to, File picFile) {
+        MediaType.parse("application/json;charset=utf-8");
+        Request newCall = null;
+        // Only positions 1 and 2 build a request.
+        if (position == 1) {
+            newCall = new Request.Builder()
+                    .url(url)
+                    .get()
+                    .build();
+        } else if (position == 2) {
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("from", from);
+            builder.addFormDataPart("to", to);
+            builder.addFormDataPart("v", "3");
+            // The image part is always labelled image/png, whatever the file holds.
+            builder.addFormDataPart("image", picFile.getName(), RequestBody.create(MEDIA_TYPE_PNG, picFile));
+
+            MediaType.parse("multipart/form-data");
+            newCall = new Request.Builder()
+                    .url(url)
+                    .addHeader("access_token", access_token)
+                    .post(builder.build())
+                    .build();
+        }
+        OkHttpClient okHttpClient = new OkHttpClient();
+        okHttpClient.newCall(newCall).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                System.out.println("onResponse========" + e.getMessage());
+                // A network failure gives the same generic message for both positions.
+                resultListener.Failed("翻译失败!");
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String res = response.body().string();
+                // Token responses are not printed, so the token stays out of stdout.
+                if (position != 1) {
+                    System.out.println("onResponse========" + res);
+                }
+
+                if (position == 1) {
+                    if (res == null || res.isEmpty()) {
+                        resultListener.Failed("翻译失败!");
+                        return;
+                    }
+                    try {
+                        JSONObject jsonObject = new JSONObject(res);
+                        // A parse error here is only printed, and any earlier token stays in
+                        // place.
+                        access_token = jsonObject.getString("access_token");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                } else if (position == 2) {
+                    System.out.println("res======" + res);
+                    if (res == null || res.isEmpty()) {
+                        resultListener.Failed("翻译失败!");
+                        return;
+                    }
+                    try {
+                        JSONObject jsonObject = new JSONObject(res);
+                        int error_code = jsonObject.getInt("error_code");
+                        // Only error_code 0 counts as success. If error_code, data or a summary
+                        // field is missing, the JSONException is only printed and the listener
+                        // gets no callback.
+                        if (error_code == 0) {
+                            //sumSrc 原文
+                            String srcString = jsonObject.getJSONObject("data").getString("sumSrc");
+                            //sumDst 译文
+                            String base64StrString = jsonObject.getJSONObject("data").getString("sumDst");
+                            // sumSrc is passed as the source and sumDst as the target.
+                            resultListener.Success(srcString,base64StrString);
+                        } else {
+                            resultListener.Failed("翻译失败!");
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+}

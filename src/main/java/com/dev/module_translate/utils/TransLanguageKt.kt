@@ -1,0 +1,1 @@
+package com.dev.module_translate.utils

@@ -1,0 +1,8 @@
+package com.dev.module_translate_frag.interface_
+
+interface DialogListener {
+    /**
+     * Called when the dialog is closed.
+     */
+    fun dismissDialog()
+}
