@@ -30,7 +30,7 @@ fun Modifier.rippleClickable(
     val interactionSource = remember { MutableInteractionSource() }
     // Unbounded by default, so the ripple draws as a 25.dp-radius circle that can spill past the
     // element.
-    val indication = rememberRipple(bounded, 25.dp)
+    @Suppress("DEPRECATION_ERROR") val indication = rememberRipple(bounded, 25.dp)
     clickable(
         interactionSource = interactionSource,
         indication = indication,

@@ -1,0 +1,90 @@
+package com.torvato.app
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The start command of the README, not a test (surefire skips it): starts the manifest's launcher
+ * activity, or the one named by -Dstart.activity, under Robolectric, follows the activities it starts,
+ * prints each screen with its visible texts and saves a PNG of it under target/screens/.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class StartApp {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private var shots = 0
+
+    @Test
+    fun start() {
+        val name = System.getProperty("start.activity")?.takeIf { it.isNotBlank() } ?: launcher()
+        @Suppress("UNCHECKED_CAST")
+        var activity: Activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>).setup().get()
+        show(activity)
+        repeat(5) {
+            val next = shadowOf(app).nextStartedActivity ?: return
+            activity = start(next)
+            show(activity)
+        }
+    }
+
+    private fun launcher(): String {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        return app.packageManager.queryIntentActivities(main, 0).first().activityInfo.name
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    private fun show(activity: Activity) {
+        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        val texts = mutableListOf<String>()
+        collect(root, texts)
+        println("SCREEN ${activity.javaClass.name}")
+        println("  texts: " + texts.filter { it.isNotBlank() }.distinct().joinToString(" | "))
+        val w = root.width.coerceAtLeast(1)
+        val h = root.height.coerceAtLeast(1)
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/%02d-%s.png".format(++shots, activity.javaClass.simpleName))
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  saved: $file")
+    }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView) out += view.text.toString()
+        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += it }
+        node.children.forEach { collect(it, out) }
+    }
+}
