@@ -7,9 +7,9 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import androidx.lifecycle.ViewModelProvider
-import com.fenghuajueli.libbasecoreui.utils.MmkvUtils
-import com.fenghuajueli.libbasecoreui.utils.MyStatusBarUtils
-import com.fenghuajueli.libbasecoreui.viewmodel.BaseViewModelActivity2
+import com.torvato.lib_base.utils.MmkvUtils
+import com.torvato.lib_base.utils.MyStatusBarUtils
+import com.torvato.lib_base.viewModel.BaseViewModelActivity2
 import com.sy.module_permission_center_hmy.databinding.ModulePermissionActivityPersonaladBinding
 import com.sy.module_permission_center_hmy.model.PrivacyViewModel
 

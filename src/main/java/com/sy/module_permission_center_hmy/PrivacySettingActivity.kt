@@ -16,7 +16,7 @@ import com.fenghuajueli.libbasecoreui.recycler.bindAdapter
 import com.fenghuajueli.libbasecoreui.recycler.hide
 import com.fenghuajueli.libbasecoreui.recycler.show
 import com.fenghuajueli.libbasecoreui.ui.PrivacyWebActivity
-import com.fenghuajueli.libbasecoreui.user.UserInfoUtils
+import com.torvato.lib_base.user.UserInfoUtils
 import com.fenghuajueli.libbasecoreui.viewmodel.BaseViewModelActivity
 import com.fenghuajueli.module_user.model.UserViewModel
 import com.sy.module_permission_center_hmy.databinding.ModulePermissionActivitySettingBinding

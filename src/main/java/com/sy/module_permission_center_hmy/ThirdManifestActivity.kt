@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.lifecycle.flowWithLifecycle
 import com.fenghuajueli.libbasecoreui.constants.AppConfigInfo
 import com.fenghuajueli.libbasecoreui.recycler.bindAdapter
-import com.fenghuajueli.libbasecoreui.utils.MyStatusBarUtils
-import com.fenghuajueli.libbasecoreui.viewmodel.BaseViewModelActivity2
+import com.torvato.lib_base.utils.MyStatusBarUtils
+import com.torvato.lib_base.viewModel.BaseViewModelActivity2
 import com.sy.module_permission_center_hmy.databinding.ModulePermissionActivityThirdManifestBinding
 import com.sy.module_permission_center_hmy.databinding.ModulePermissionItemThirdManifestBinding
 import com.sy.module_permission_center_hmy.model.ThirdManifestModel

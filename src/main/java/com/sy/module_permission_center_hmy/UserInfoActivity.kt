@@ -9,10 +9,10 @@ import com.fenghuajueli.libbasecoreui.recycler.ViewBindAdapter
 import com.fenghuajueli.libbasecoreui.recycler.bindAdapter
 import com.fenghuajueli.libbasecoreui.recycler.hide
 import com.fenghuajueli.libbasecoreui.recycler.show
-import com.fenghuajueli.libbasecoreui.user.UserInfoUtils
+import com.torvato.lib_base.user.UserInfoUtils
 import com.fenghuajueli.libbasecoreui.viewmodel.BaseViewModelActivity
 import com.fenghuajueli.module_user.model.UserViewModel
-import com.ll.permission.AllowPermissionUseCase
+import com.torvato.lib_base.utils.permissionUtilXX.AllowPermissionUseCase
 import com.sy.module_permission_center_hmy.databinding.ModulePermissionActivityUserinfoBinding
 import com.sy.module_permission_center_hmy.databinding.ModulePermissionItemUserinfoBinding
 import com.sy.module_permission_center_hmy.model.PrivacyViewModel

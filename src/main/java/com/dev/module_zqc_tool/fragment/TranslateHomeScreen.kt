@@ -19,10 +19,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import com.dev.module_ui_composable.components.noRippleClickable
+import com.dev.module_translate_frag.ui.common.noRippleClickable
 import com.dev.module_ui_composable.view.ad.BannerAdView
 import com.dev.module_zqc_tool.R
-import com.dev.module_zqc_tool.theme.ColorFF242222
+import com.dev.module_zqc_scan.theme.ColorFF242222
 
 /**
  * onNavigate only ever receives 1, 2 or 3, matching the three entry images from top to bottom.

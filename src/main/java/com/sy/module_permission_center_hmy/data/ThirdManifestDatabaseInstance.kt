@@ -1,7 +1,7 @@
 package com.sy.module_permission_center_hmy.data
 
 import androidx.room.Room
-import com.fenghuajueli.libbasecoreui.BaseApplication
+import com.torvato.lib_base.BaseApplication
 
 // Builds the Room database, prepopulated from the bundled asset
 internal object ThirdManifestDatabaseInstance : () -> ThirdManifestDatabase {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenghuajueli.libbasecoreui.widget.MyActionBar;
+import com.torvato.lib_base.widget.MyActionBar;
 import com.sy.module_permission_center_hmy.R;
 
 /**

@@ -16,7 +16,7 @@ import androidx.lifecycle.liveData
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.fenghuajueli.libbasecoreui.viewmodel.BaseViewModel2
+import com.torvato.lib_base.viewModel.BaseViewModel2
 import com.sy.module_permission_center_hmy.R
 import com.sy.module_permission_center_hmy.entity.PermissionData
 

@@ -2,7 +2,7 @@ package com.sy.module_permission_center_hmy.model
 
 import androidx.lifecycle.viewModelScope
 
-import com.fenghuajueli.libbasecoreui.viewmodel.BaseViewModel2
+import com.torvato.lib_base.viewModel.BaseViewModel2
 import com.sy.module_permission_center_hmy.data.ThirdManifestDatabase
 import com.sy.module_permission_center_hmy.data.entity.ThirdManifestData
 

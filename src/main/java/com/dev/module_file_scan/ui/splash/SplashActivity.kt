@@ -27,7 +27,7 @@ import coil.compose.AsyncImage
 import com.dev.module_file_scan.R
 import com.dev.module_file_scan.theme.ColorFF1E6CFF
 import com.dev.module_file_scan.ui.main.MainActivity
-import com.dev.module_file_scan.utils.noRippleClickable
+import com.dev.module_translate_frag.ui.common.noRippleClickable
 import com.torvato.lib_base.utils.MyStatusBarUtils
 
 class SplashActivity : AppCompatActivity() {

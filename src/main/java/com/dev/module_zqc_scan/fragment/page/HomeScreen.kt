@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.dev.module_ui_composable.components.noRippleClickable
+import com.dev.module_translate_frag.ui.common.noRippleClickable
 import com.dev.module_zqc_scan.R
 import com.dev.module_zqc_scan.mvi.action.ScanIntent
 import com.dev.module_zqc_scan.mvi.model.getIcons

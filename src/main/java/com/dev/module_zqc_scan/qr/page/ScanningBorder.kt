@@ -14,9 +14,9 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import com.dev.module_zqc_scan.theme.colorFF4879F3
-import com.dev.module_zqc_scan.theme.colorFF5274FF
-import com.dev.module_zqc_scan.theme.colorFF9EB9FC
+import com.dev.module_zqc_scan.theme.ColorFF4879F3 as colorFF4879F3
+import com.dev.module_zqc_scan.theme.ColorFF5274FF as colorFF5274FF
+import com.dev.module_zqc_scan.theme.ColorFF9EB9FC as colorFF9EB9FC
 
 @Composable
 fun ScanningBorder(modifier: Modifier = Modifier) {

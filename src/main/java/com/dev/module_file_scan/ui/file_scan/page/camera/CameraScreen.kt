@@ -45,12 +45,12 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.dev.module_file_scan.R
 import com.dev.module_file_scan.base.click
-import com.dev.module_file_scan.theme.colorFF1E6CFF
-import com.dev.module_file_scan.theme.colorFF999999
-import com.dev.module_file_scan.theme.colorFFE1EBFF
-import com.dev.module_file_scan.theme.colorFFF2F2F2
+import com.dev.module_file_scan.theme.ColorFF1E6CFF as colorFF1E6CFF
+import com.dev.module_file_scan.theme.ColorFF999999 as colorFF999999
+import com.dev.module_file_scan.theme.ColorFFE1EBFF as colorFFE1EBFF
+import com.dev.module_file_scan.theme.ColorFFF2F2F2 as colorFFF2F2F2
 import com.dev.module_file_scan.ui.file_scan.state.CameraState
-import com.dev.module_image_processing.ui.theme.color1E6CFF
+import com.dev.module_file_scan.theme.ColorFF1E6CFF as color1E6CFF
 
 @Preview(showBackground = true, device = "id:pixel_6")
 @Composable
