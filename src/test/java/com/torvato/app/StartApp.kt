@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.torvato.standin.server.StandInServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +26,8 @@ import java.io.File
 
 /**
  * The start command of the README, not a test (surefire skips it): starts the manifest's launcher
- * activity, or the one named by -Dstart.activity, under Robolectric, follows the activities it starts,
+ * activity, or the one named by -Dstart.activity, under Robolectric with the stand-in server, follows the
+ * activities it starts,
  * prints each screen with its visible texts and saves a PNG of it under target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
@@ -38,6 +40,7 @@ class StartApp {
 
     @Test
     fun start() {
+        println("stand-in server: " + StandInServer.start())
         val name = System.getProperty("start.activity")?.takeIf { it.isNotBlank() } ?: launcher()
         @Suppress("UNCHECKED_CAST")
         var activity: Activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>).setup().get()

@@ -42,10 +42,10 @@ public class BdyHandWritingTool {
 
 
     // 获取token地址
-    private final String TOKEN_URL = "https://aip.baidubce.com/oauth/2.0/token";
+    private final String TOKEN_URL = System.getProperty("baidu.aip.host", "https://aip.baidubce.com") + "/oauth/2.0/token";
 
     // 翻译地址
-    private final String TRANSLATE_URL = "https://aip.baidubce.com/rest/2.0/ocr/v1/handwriting";
+    private final String TRANSLATE_URL = System.getProperty("baidu.aip.host", "https://aip.baidubce.com") + "/rest/2.0/ocr/v1/handwriting";
     /**
      * Content type given to the multipart upload in request position 2.
      */

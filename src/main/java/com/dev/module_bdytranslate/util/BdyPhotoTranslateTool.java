@@ -27,8 +27,8 @@ import org.json.JSONObject;
  * is called; otherwise access_token is still null and is put into the URL as the text "null".
  */
 public class BdyPhotoTranslateTool {
-    private final String TOKEN_URL = "https://aip.baidubce.com/oauth/2.0/token";
-    private final String TRANSLATE_URL = "https://aip.baidubce.com/file/2.0/mt/pictrans/v1";
+    private final String TOKEN_URL = System.getProperty("baidu.aip.host", "https://aip.baidubce.com") + "/oauth/2.0/token";
+    private final String TRANSLATE_URL = System.getProperty("baidu.aip.host", "https://aip.baidubce.com") + "/file/2.0/mt/pictrans/v1";
     private String appKey;
     private String secretKey;
     private String access_token;

@@ -25,8 +25,8 @@ import org.json.JSONObject;
  * must be present before translating.
  */
 public class BdyTranslateTool {
-    private final String TOKEN_URL = "https://aip.baidubce.com/oauth/2.0/token";
-    private final String TRANSLATE_URL = "https://aip.baidubce.com/rpc/2.0/mt/texttrans/v1";
+    private final String TOKEN_URL = System.getProperty("baidu.aip.host", "https://aip.baidubce.com") + "/oauth/2.0/token";
+    private final String TRANSLATE_URL = System.getProperty("baidu.aip.host", "https://aip.baidubce.com") + "/rpc/2.0/mt/texttrans/v1";
 
     private String appKey;
 

@@ -28,8 +28,8 @@ import org.json.JSONObject;
  * tool, and getToken and requst are public here.
  */
 public class BdyVoiceTranslateTool {
-    private final String TOKEN_URL = "https://aip.baidubce.com/oauth/2.0/token";
-    private final String TRANSLATE_URL = "https://aip.baidubce.com/rpc/2.0/mt/v2/speech-translation";
+    private final String TOKEN_URL = System.getProperty("baidu.aip.host", "https://aip.baidubce.com") + "/oauth/2.0/token";
+    private final String TRANSLATE_URL = System.getProperty("baidu.aip.host", "https://aip.baidubce.com") + "/rpc/2.0/mt/v2/speech-translation";
 
     private String appKey;
 

@@ -31,11 +31,11 @@ public class BdyWdTranslateTool {
     private String appKey;
     private String secretKey;
 
-    private  final String TOKEN_URL = "https://aip.baidubce.com/oauth/2.0/token";
+    private  final String TOKEN_URL = System.getProperty("baidu.aip.host", "https://aip.baidubce.com") + "/oauth/2.0/token";
     // 查询文档翻译任务
-    private final String TRANSLATE_URL = "https://aip.baidubce.com/rpc/2.0/mt/v2/doc-translation/query";
+    private final String TRANSLATE_URL = System.getProperty("baidu.aip.host", "https://aip.baidubce.com") + "/rpc/2.0/mt/v2/doc-translation/query";
     // 创建文档翻译任务
-    private final String TRANSLATE_CREAT_URL = "https://aip.baidubce.com/rpc/2.0/mt/v2/doc-translation/create";
+    private final String TRANSLATE_CREAT_URL = System.getProperty("baidu.aip.host", "https://aip.baidubce.com") + "/rpc/2.0/mt/v2/doc-translation/create";
 
     /**
      * This is written on an OkHttp callback thread when the token response arrives, and read later

@@ -25,7 +25,7 @@ object TranslateRepository {
                     .newBuilder()
                     .build()
                 LogUtils.d(
-                    request.url(), request.body(), request.headers()
+                    request.url, request.body, request.headers
                 )
                 it.proceed(request)
             }
@@ -33,7 +33,7 @@ object TranslateRepository {
 
         Retrofit.Builder()
             .client(client)
-            .baseUrl("https://fanyi-api.baidu.com/api/trans/")
+            .baseUrl(System.getProperty("baidu.fanyi.host", "https://fanyi-api.baidu.com") + "/api/trans/")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiTranslate::class.java)
