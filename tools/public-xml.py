@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Writes a public.xml that pins the ids of the R.java files under the source root (argv[1]) to the
 resources of the resource dirs (-S dir ...) that define them, so the checked-in R classes keep their values.
-aapt 1 insists that attr is type 0x01, so the anim ids are left unpinned (no code reads R.anim)."""
+aapt 1 insists that attr is type 0x01, so the anim ids are left unpinned (no code reads R.anim).
+The ids it pins are also defined here."""
 import glob, os, re, sys
 
 src, dirs = sys.argv[1], [a for a in sys.argv[2:] if a != '-S']
@@ -38,5 +39,7 @@ for d in dirs:
 print('<?xml version="1.0" encoding="utf-8"?>\n<resources>')
 for (kind, name), value in sorted(pins.items(), key=lambda kv: kv[1]):
     if (kind, name) in defined:
+        if kind == 'id':  # aapt 1 defines @+id ids after it checks the public symbols: define them here
+            print(f'  <item type="id" name="{name}"/>')
         print(f'  <public type="{kind}" name="{name}" id="0x{value:08x}"/>')
 print('</resources>')

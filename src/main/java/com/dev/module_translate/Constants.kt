@@ -30,7 +30,7 @@ val ioExecutor: ExecutorService = Executors.newSingleThreadExecutor()
 /**
  * Created when this file's members are first used, not at app start.
  */
-val db: TransDao = TransDb.getInstance().dao()
+val db: TransDao = TransDb.instance.dao()
 
 /**
  * 复制
@@ -85,7 +85,6 @@ fun TransResult.insert(){
 
 fun TransResult.update(){
     ioThread {
-        like = !like
         db.update(this@update)
         ToastUtils.showLong(if (this@update.like) "收藏成功 " else "取消收藏")
     }

@@ -3,6 +3,7 @@ package com.torvato.lib_base
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$module_translate_frag`
 import com.blankj.utilcode.util.Utils
 
 /**
@@ -33,6 +34,7 @@ open class BaseApplication : Application() {
     private fun registerRoutes() {
         val router = ARouter.getInstance()
         router.addRouteGroup(`ARouter$$Group$$arouter`())
+        router.addRouteGroup(`ARouter$$Group$$module_translate_frag`())
         val afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
         afterInit.isAccessible = true
         afterInit.invoke(null)

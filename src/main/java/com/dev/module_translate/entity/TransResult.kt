@@ -1,13 +1,17 @@
 package com.dev.module_translate.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * Not a data class, so equals and hashCode use object identity.
  */
+@Entity(tableName = "trans_result")
 class TransResult(
-    var id: Int = 0,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "transId") var id: Int = 0,
     var src: String = "",
     var dst: String = "",
-    var like: Boolean = false
+    @ColumnInfo(name = "isLike") var like: Boolean = false
 ) : Serializable

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class TranslateModel : BaseViewModel2() {
 
     // 翻译类型
-    var transKind = TransLanguage.CToR
+    var transKind = TransLanguage.CToR()
     // 查询结果
     val query = MutableLiveData<TransResult>()
 
@@ -54,7 +54,7 @@ class TranslateModel : BaseViewModel2() {
                     transResult.src += trans_result[i].src
                 }
                 // The whole accumulated result is stored, not only this call's segments.
-                insert(transResult)
+                transResult.insert()
                 query.postValue(transResult)
             }
 

@@ -12,7 +12,6 @@ import com.dev.module_translate_frag.interface_.LanguageClickListener
  * the row.
  */
 class DialogLanguageAdapter : RVBaseAdapter<
-        MutableList<Pair<String, MutableList<Triple<String,String,Int>>>>,
         Pair<String, MutableList<Triple<String,String,Int>>>
         >() {
 

@@ -5,7 +5,7 @@ import com.dev.module_translate_frag.R
 /**
  * Each row shows only the first triple value; the other two are not displayed here.
  */
-class SelectLanGuageAdapter : RVBaseAdapter<MutableList<Triple<String,String,Int>>, Triple<String,String,Int>>(){
+class SelectLanGuageAdapter : RVBaseAdapter<Triple<String,String,Int>>(){
 
     override fun bindLayoutId(): Int = R.layout.adapter_select_language
 

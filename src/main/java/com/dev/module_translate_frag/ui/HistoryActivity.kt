@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dev.module_translate.getDb
+import com.dev.module_translate.db
 import com.dev.module_translate.ioThread
 import com.dev.module_translate_frag.R
 import com.torvato.lib_base.dialog.CommonTipsDialog
@@ -30,7 +30,7 @@ class HistoryActivity : AppCompatActivity() {
             dialog.setConfirmListener{
                 // Deleting the history runs through ioThread, not on the main thread.
                 ioThread {
-                    getDb().deleteData()
+                    db.deleteData()
                 }
             }
             dialog.show()

@@ -27,6 +27,7 @@ open class BaseViewModel2 : ViewModel(),
     /**
      * 页面加载的数据
      */
+    @JvmField
     val loadingViewData = MutableLiveData<LoadingData>()
 
     /**
@@ -37,6 +38,7 @@ open class BaseViewModel2 : ViewModel(),
     /**
      * 关闭当前activity
      */
+    @JvmField
     val finishActivityData = MutableLiveData<Int>()
 
     /**

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import com.dev.module_translate.model.TranslateModel
 import com.dev.module_translate_frag.databinding.FragmentHistoryBinding
@@ -12,6 +13,7 @@ import com.dev.module_translate_frag.home.activity.WatchHistoryActivity
 import com.dev.module_translate_frag.home.adapter.TranslationHistoryAdapter
 import com.torvato.lib_base.viewModel.BaseViewModelFragment2
 
+@Route(path = "/module_translate_frag/route/HOME_HISTORY")
 class HistoryFragment : BaseViewModelFragment2<TranslateModel, FragmentHistoryBinding>() {
 
     /**

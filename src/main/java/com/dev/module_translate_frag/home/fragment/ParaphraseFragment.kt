@@ -29,6 +29,8 @@ class ParaphraseFragment : BaseViewModelFragment2<TranslateModel, FragmentParaph
     override fun initView(containerView: View) {
 
         model.query.observe(requireActivity()) {
+            paraphraseAdapter.refreshData(listOf(it))
+            cnAdapter.refreshData(listOf(it))
         }
         binding.rvTranslationParaphrase.layoutManager = LinearLayoutManager(requireActivity())
         // The adapter is chosen once, when the view is built. If CToRCN() changes later, the
