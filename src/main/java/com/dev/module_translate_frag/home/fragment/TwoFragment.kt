@@ -8,6 +8,7 @@ import android.os.Message
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.dev.module_bdytranslate.listener.AnotherResultListener
 import com.dev.module_bdytranslate.util.Base64Util
@@ -25,6 +26,7 @@ import java.io.File
 import java.io.IOException
 import me.leefeng.promptlibrary.PromptDialog
 
+@Route(path = "/module_translate_frag/route/HOME_TWO")
 class TwoFragment : BaseViewModelFragment2<BaseViewModel2, FragmentTwoBinding>() {
     private val model: TranslateModel by viewModels()
     /**
@@ -166,7 +168,7 @@ class TwoFragment : BaseViewModelFragment2<BaseViewModel2, FragmentTwoBinding>()
                     // and the recognised text `src` into tvDst, so the copy button copies the
                     // translation.
                     binding.root.post {
-                        insert(TransResult(0, src, res))
+                        TransResult(0, src, res).insert()
                         binding.tvDst.text = src
                         binding.tvSrc.text = res
                     }
