@@ -2,7 +2,8 @@
 # Run by Maven (antrun, generate-sources) after maven-dependency-plugin wrote target/aars.txt (all AAR paths).
 #  1. unzips each AAR's classes.jar and libs/*.jar into target/classes (so kotlinc, javac and surefire see them)
 #  2. compiles app + AAR resources with Debian's aapt (API 29 framework-res) into target/aapt/resources.ap_
-#     and writes target/aapt/AndroidManifest.xml (app manifest + the AARs' <activity> entries)
+#     and writes target/aapt/AndroidManifest.xml (app manifest + the AARs' <activity> entries and the
+#     <service> entries that carry meta-data, such as CameraX's default config provider)
 #  3. compiles R.java of the app package and of every AAR package (+ extra packages in $1, colon-separated),
 #     except the packages whose R.java the sources hold: tools/public-xml.py pins the ids those list
 #  The pre-AndroidX support AARs (com.android.support, android.arch) give only their android/ classes.
@@ -43,7 +44,8 @@ for aar in $(tr ':' ' ' < $T/aars.txt); do
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     if [ -f "$j" ]; then unzip -qo "$j" -d $T/classes; fi
   done
-  perl -0ne 'print "$1\n" while /(<activity\b[^>]*?\/>|<activity\b.*?<\/activity>)/sg' "$d/AndroidManifest.xml" >> $T/aapt/activities.xml
+  perl -0ne 'print "$1\n" while /(<activity\b[^>]*?\/>|<(activity|service)\b.*?<\/\2>)/sg' "$d/AndroidManifest.xml" \
+    | perl -0pe 's/\s+tools:\w+="[^"]*"//g' >> $T/aapt/activities.xml
   if [ -d "$d/res" ]; then
     fix_res "$d/res"
     RES+=(-S "$d/res")

@@ -3,12 +3,17 @@ package com.torvato.app
 import android.app.Activity
 import android.app.Application
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import com.torvato.lib_base.user.UserInfoEntity
 import com.torvato.standin.AccountService
 
@@ -76,5 +81,18 @@ object TestSupport {
             Thread.sleep(20)
         }
         ShadowLooper.idleMainLooper()
+    }
+
+    /** A PNG of black printed lines on white, for the recognisers (needs @GraphicsMode(NATIVE)). */
+    fun textImage(file: File, vararg lines: String, size: Float = 64f): File {
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK; textSize = size }
+        val width = (lines.maxOf { paint.measureText(it) } + size * 2).toInt()
+        val bitmap = Bitmap.createBitmap(width, ((lines.size + 1) * size * 1.6f).toInt(), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        lines.forEachIndexed { i, line -> canvas.drawText(line, size, (i + 1) * size * 1.6f, paint) }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
     }
 }

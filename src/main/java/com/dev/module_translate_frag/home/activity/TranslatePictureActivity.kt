@@ -54,7 +54,7 @@ class TranslatePictureActivity : AppCompatActivity() {
         LogUtils.d(Scanning.ScanFromToEn().first, Scanning.ScanFromToEn().second)
 
         adapter = TranslateHistoryRvAdapter(true, false)
-        adapter.setList(result)
+        adapter.list = result
         binding.rvTrans.adapter = adapter
         binding.rvTrans.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // With no item animator, list updates redraw rows directly instead of animating them.

@@ -314,7 +314,7 @@ public final class StandInServer {
             int next = indexOf(body, boundary, headStart);
             if (headEnd < 0 || next < 0) break;
             String head = new String(body, headStart, headEnd - headStart, StandardCharsets.UTF_8);
-            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = head.replaceAll("(?s).*?; name=\"([^\"]*)\".*", "$1");
             byte[] value = new ByteArrayInputStream(body, headEnd + 4, next - 2 - headEnd - 4).readAllBytes();
             parts.put(name, head.contains("filename=") ? value : new String(value, StandardCharsets.UTF_8));
             pos = next;
