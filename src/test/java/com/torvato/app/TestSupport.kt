@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 import com.torvato.lib_base.user.UserInfoEntity
 import com.torvato.standin.AccountService
 
@@ -72,12 +74,12 @@ object TestSupport {
         else -> null
     }
 
-    /** Waits (up to 20 s) for work on other threads, running the main looper meanwhile. */
+    /** Waits (up to 20 s) for work on other threads, running the main looper and its clock meanwhile. */
     fun await(what: String = "condition", done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         ShadowLooper.idleMainLooper()

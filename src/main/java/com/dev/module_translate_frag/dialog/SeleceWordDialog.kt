@@ -24,7 +24,7 @@ fun setDiaLogDismiss(dialogListener: WordDialogListener) {
 
 
 fun showWordDialog(context: Context, wordAdapter: WenAdapter) {
-    val wordDialog = PrivacyDialog(context, R.layout.dialog_select_launch, true, Gravity.BOTTOM, -1, -1)
+    val wordDialog = PrivacyDialog(context, R.layout.dialog_select_word, true, Gravity.BOTTOM, -1, -1)
     val tvDown = wordDialog.findViewById<ImageView>(R.id.iv_dialog_select_language_down)
     tvDown.setOnClickListener {
         wordDialog.dismiss()

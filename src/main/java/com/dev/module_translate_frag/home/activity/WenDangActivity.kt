@@ -69,6 +69,15 @@ class WenDangActivity : BaseViewModelActivity2<WordModel, ActivityWenDangBinding
     private val getContentLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
         // 2.回调方法，接收选中文件的Uri
         if (uri != null) {
+            translateFile(uri)
+        }
+    }
+
+    /**
+     * Reads a .txt, .doc or .docx file (a picked Uri, or the path chosen in the word dialog) and
+     * opens its translation.
+     */
+    private fun translateFile(uri: Uri) {
             try {
                 val file = File(GetFilePathFromUri.getFileAbsolutePath(this, uri))
                 LogUtils.dTag("选择一个文件 ", uri.toString(), file, file.name)
@@ -76,7 +85,7 @@ class WenDangActivity : BaseViewModelActivity2<WordModel, ActivityWenDangBinding
                 // names pass. Both Word formats go to readWord below.
                 if (!file.name.endsWith(".txt") && !file.name.endsWith(".doc") && !file.name.endsWith(".docx")) {
                     ToastUtils.showShort("目前只支持txt和doc文件格式")
-                    return@registerForActivityResult
+                    return
                 }
                 val sourceStr: String = if (file.name.endsWith(".txt")) {
                     WatchTextUtils.readFileContent(file.path)
@@ -97,7 +106,6 @@ class WenDangActivity : BaseViewModelActivity2<WordModel, ActivityWenDangBinding
                 LogUtils.e(e.message)
                 ToastUtils.showShort("目前只支持txt和doc文件格式")
             }
-        }
     }
 
     private fun chooseFromGallery() {
@@ -119,6 +127,10 @@ class WenDangActivity : BaseViewModelActivity2<WordModel, ActivityWenDangBinding
         }
 
         binding.tvClick.setOnClickListener {
+            if (!TextUtils.isEmpty(mPath.value)) {
+                translateFile(Uri.fromFile(File(mPath.value!!)))
+                return@setOnClickListener
+            }
             when {
                 // On Android 13 and up, only READ_MEDIA_IMAGES is requested here. After it is
                 // granted, all-files access is still required before the picker opens.
@@ -239,7 +251,7 @@ class WenDangActivity : BaseViewModelActivity2<WordModel, ActivityWenDangBinding
             if (!TextUtils.isEmpty(it)) {
                 binding.tvClick.text = "立即翻译"
             } else {
-                binding.tv1.text = "选择文档"
+                binding.tvClick.text = "选择文档"
             }
         }
 

@@ -1,0 +1,24 @@
+package com.dev.module_bdytranslate.util;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Blocking POST of a JSON body to a cloud API; the access token goes on the URL.
+ */
+public class HttpUtil {
+    private static final MediaType JSON = MediaType.parse("application/json;charset=utf-8");
+
+    public static String post(String requestUrl, String accessToken, String params) throws Exception {
+        Request request = new Request.Builder()
+                .url(requestUrl + "?access_token=" + accessToken)
+                .post(RequestBody.create(JSON, params))
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+}
