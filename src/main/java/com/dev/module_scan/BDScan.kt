@@ -14,7 +14,7 @@ object BDScan {
      * The token request finishes asynchronously, so its outcome reaches listener rather than
      * returning here.
      */
-    fun init(context: Context, listener: OnResultListener<AccessToken>) {
+    fun init(context: Context, listener: OnResultListener<AccessToken?>) {
         OCR.getInstance(context).initAccessTokenWithAkSk(listener, context, BD_OCR_AK, BD_OCR_SK)
     }
 

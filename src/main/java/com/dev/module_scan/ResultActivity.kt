@@ -162,6 +162,7 @@ class ResultActivity : AppCompatActivity() {
 
                 override fun onError(error: String) {
                     Log.e("EasyImgCompress", "onError error = $error")
+                    iScan.onError(error)
                 }
 
             }).start()
@@ -218,7 +219,7 @@ class ResultActivity : AppCompatActivity() {
                     // Each word entry goes on its own line with a trailing newline, e.g. two
                     // entries "A" and "B" give "A\nB\n".
                     for (wordSimple in result.wordList) {
-                        sb.append(wordSimple).append("\n")
+                        sb.append(wordSimple.words).append("\n")
                     }
                     iScan.onSucess(sb.toString())
                 }
@@ -570,6 +571,8 @@ class ResultActivity : AppCompatActivity() {
 
             override fun onError(p0: OCRError) {
                 LogUtils.d("身份证识别 onError--->${p0.message}")
+                WaitDialog.dismiss()
+                ToastUtils.showShort("获取token失败，请检查网络重试！")
             }
 
         })

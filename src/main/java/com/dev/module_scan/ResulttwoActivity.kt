@@ -301,7 +301,7 @@ class ResulttwoActivity : AppCompatActivity() {
                     // example, two words "A" and "B" give "A\nB\n". An empty word list gives "".
                     val mResult = StringBuilder()
                     for (wordSimple in result.wordList) {
-                        mResult.append(wordSimple)
+                        mResult.append(wordSimple.words)
                         mResult.append("\n")
                     }
                     QcrScan.onSucess(mResult.toString())

@@ -86,7 +86,7 @@ object TestSupport {
     }
 
     /** A PNG of black printed lines on white, for the recognisers (needs @GraphicsMode(NATIVE)). */
-    fun textImage(file: File, vararg lines: String, size: Float = 64f): File {
+    fun textImage(file: File, vararg lines: String, size: Float = 40f): File {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK; textSize = size }
         val width = (lines.maxOf { paint.measureText(it) } + size * 2).toInt()
         val bitmap = Bitmap.createBitmap(width, ((lines.size + 1) * size * 1.6f).toInt(), Bitmap.Config.ARGB_8888)

@@ -1,0 +1,41 @@
+package com.raizlabs.android.dbflow.config;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for DBFlow (JitPack only): the context and the databases to open.
+ */
+public class FlowConfig {
+    final Context context;
+    final List<DatabaseConfig> databaseConfigs;
+
+    private FlowConfig(Builder builder) {
+        context = builder.context;
+        databaseConfigs = builder.databaseConfigs;
+    }
+
+    public static Builder builder(Context context) {
+        return new Builder(context);
+    }
+
+    public static class Builder {
+        private final Context context;
+        private final List<DatabaseConfig> databaseConfigs = new ArrayList<>();
+
+        Builder(Context context) {
+            this.context = context.getApplicationContext();
+        }
+
+        public Builder addDatabaseConfig(DatabaseConfig config) {
+            databaseConfigs.add(config);
+            return this;
+        }
+
+        public FlowConfig build() {
+            return new FlowConfig(this);
+        }
+    }
+}
