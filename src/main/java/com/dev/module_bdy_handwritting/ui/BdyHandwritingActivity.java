@@ -54,6 +54,17 @@ public class BdyHandwritingActivity extends AppCompatActivity {
         });
 
         bdyHandWritingTool = new BdyHandWritingTool(this);
+        // The key and then the token are fetched as the screen opens, so a recognition finds them.
+        bdyHandWritingTool.initbdyKey(defaultSecretKey, appId, keyName, new ResultListener() {
+            @Override
+            public void Success(String str, String dst) {
+            }
+
+            @Override
+            public void Failed(String msg) {
+                ToastUtils.showShort(msg);
+            }
+        });
 
         promptDialog = new PromptDialog(this);
 

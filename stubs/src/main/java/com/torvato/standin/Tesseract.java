@@ -17,9 +17,19 @@ public final class Tesseract {
         return "en".equals(code) ? "eng" : "chi_sim+eng";
     }
 
-    /** The image's text, one line per printed line, without the spaces tesseract puts between Chinese characters. */
+    /**
+     * The image's text, one line per printed line, without the spaces tesseract puts between Chinese
+     * characters. Where the page analysis finds nothing (a single short line, say), the image is read
+     * again as one block of text.
+     */
     public static String read(File image, String languages) throws IOException {
-        Process process = new ProcessBuilder("tesseract", image.getAbsolutePath(), "stdout", "-l", languages)
+        String text = read(image, languages, "3");
+        return text.isEmpty() ? read(image, languages, "6") : text;
+    }
+
+    private static String read(File image, String languages, String pageSegmentation) throws IOException {
+        Process process = new ProcessBuilder("tesseract", image.getAbsolutePath(), "stdout", "-l", languages,
+                "--psm", pageSegmentation)
                 .redirectError(ProcessBuilder.Redirect.DISCARD)
                 .start();
         String text = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
