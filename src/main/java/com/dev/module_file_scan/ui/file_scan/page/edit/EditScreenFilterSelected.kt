@@ -10,7 +10,7 @@ class EditScreenFilterSelected(
     private val vm: EditViewModel,
     private val pagerState: PagerState,
     private val currentFilterItem: MutableState<FilterItem>,
-) : (filterItem: FilterItem, needSaveLocation: Boolean) -> Unit {
+) : (FilterItem, Boolean) -> Unit {
 
     override fun invoke(filterItem: FilterItem, needSaveLocation: Boolean) {
         // The selection is stored before applying, so a later apply click reuses this same filter

@@ -10,7 +10,7 @@ class EditScreenSortClick(private val navHostController: NavHostController) : ()
         RouteUtils.navTo(
             navHostController,
             "module_file_scan/Sort",
-            from = "module_file_scan/Edit",
+            backStackRouteName = "module_file_scan/Edit",
         )
     }
 
