@@ -20,7 +20,7 @@ class QrCameraActivity : ComponentActivity() {
         setContent {
             JetComposableTheme() {
                 QrCamera(
-                    onPopBack = {
+                    onPress = {
                         finish()
                     },
                     onQrCodeScanned = { qrCodeData ->
@@ -30,7 +30,7 @@ class QrCameraActivity : ComponentActivity() {
                         startActivity(intent)
                         finish() // Finish QrCameraActivity
                     },
-                    onErrorChange = {}
+                    onQrCodeError = {}
                 )
             }
         }

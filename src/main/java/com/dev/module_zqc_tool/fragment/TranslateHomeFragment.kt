@@ -17,7 +17,7 @@ class TranslateHomeFragment : AbstractComposeFragment() {
     @Composable
     override fun ComposeContent() {
         JetComposableTheme(dynamicColor = false) {
-            TranslateHomeScreen(onItemClick = { position ->
+            TranslateHomeScreen(onNavigate = { position ->
                 navigate(position)
             })
         }

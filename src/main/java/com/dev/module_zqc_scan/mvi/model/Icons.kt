@@ -5,7 +5,7 @@ import com.dev.module_zqc_scan.R
 /**
  * Eight mipmap IDs; list order fixes each index, 0 through 7.
  */
-val icons = listOf(
+fun getIcons() = listOf(
     R.mipmap.m_scan_home_ic4,
     R.mipmap.m_scan_home_ic5,
     R.mipmap.m_scan_home_ic6,
