@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven (antrun, generate-sources) after maven-dependency-plugin wrote target/aars.txt (all AAR paths).
 #  1. unzips each AAR's classes.jar and libs/*.jar into target/classes (so kotlinc, javac and surefire see them)
-#  2. compiles app + AAR resources with Debian's aapt (API 29 framework-res) into target/aapt/resources.ap_
+#  2. compiles app + AAR resources and assets with Debian's aapt (API 29 framework-res) into target/aapt/resources.ap_
 #     and writes target/aapt/AndroidManifest.xml (app manifest + the AARs' <activity> entries and the
 #     <service> entries that carry meta-data, such as CameraX's default config provider)
 #  3. compiles R.java of the app package and of every AAR package (+ extra packages in $1, colon-separated),
@@ -40,7 +40,8 @@ for aar in $(tr ':' ' ' < $T/aars.txt); do
   case "$aar" in */com/android/support/*|*/android/arch/*)
     unzip -qo "$aar" classes.jar -d "$d"; unzip -qo "$d/classes.jar" 'android/*' -d $T/classes; continue;;
   esac
-  unzip -qo "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true
+  unzip -qo "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'assets/*' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true
+  if [ -d "$d/assets" ]; then mkdir -p $T/aapt/assets; cp -r "$d/assets/." $T/aapt/assets/; fi
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     if [ -f "$j" ]; then unzip -qo "$j" -d $T/classes; fi
   done
@@ -60,7 +61,8 @@ perl -0pe 'BEGIN { local $/; open F, "<", shift; $a = <F> } s#</application>#$a<
 OWN_R=$(find src/main/java -name R.java | sed 's#src/main/java/##; s#/R.java##; s#/#.#g')
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx "$APP_PKG" | grep -vxF "$OWN_R" | paste -sd:)
 python3 tools/public-xml.py src/main/java "${RES[@]}" > $T/aapt/app-res/values/public.xml
-ASSETS=(); if [ -d src/main/assets ]; then ASSETS=(-A src/main/assets); fi
+if [ -d src/main/assets ]; then mkdir -p $T/aapt/assets; cp -r src/main/assets/. $T/aapt/assets/; fi
+ASSETS=(); if [ -d $T/aapt/assets ]; then ASSETS=(-A $T/aapt/assets); fi
 aapt package -f -m --auto-add-overlay --non-constant-id -M $T/aapt/AndroidManifest.xml "${RES[@]}" -I "$FW" \
   "${ASSETS[@]}" -J $T/aapt/gen --extra-packages "$EXTRA" -F $T/aapt/resources.ap_
 javac -nowarn -d $T/classes $(find $T/aapt/gen -name R.java)
