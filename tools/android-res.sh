@@ -4,6 +4,7 @@
 #  2. compiles app + AAR resources and assets with Debian's aapt (API 29 framework-res) into target/aapt/resources.ap_
 #     and writes target/aapt/AndroidManifest.xml (app manifest + the AARs' <activity> entries and the
 #     <service> entries that carry meta-data, such as CameraX's default config provider)
+#     and the asset thirdmanifest.db from tools/thirdmanifest.sql
 #  3. compiles R.java of the app package and of every AAR package (+ extra packages in $1, colon-separated),
 #     except the packages whose R.java the sources hold: tools/public-xml.py pins the ids those list
 #  The pre-AndroidX support AARs (com.android.support, android.arch) give only their android/ classes.
@@ -14,7 +15,7 @@ FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 APP_PKG=$(grep -o 'package="[^"]*"' src/main/AndroidManifest.xml | cut -d'"' -f2)
 
 # redo only when the AAR list, this script, the app's res or manifest changed
-NEW=$( (cat $T/aars.txt "$0"; echo "${1:-}"; find src/main/res src/main/assets src/main/AndroidManifest.xml tools/public-xml.py -type f -printf '%p %T@\n' | sort) | md5sum)
+NEW=$( (cat $T/aars.txt "$0"; echo "${1:-}"; find src/main/res src/main/assets src/main/AndroidManifest.xml tools/public-xml.py tools/thirdmanifest.sql -type f -printf '%p %T@\n' | sort) | md5sum)
 if [ "$(cat $T/aapt/stamp 2>/dev/null)" = "$NEW" ]; then echo "android-res: up to date"; exit 0; fi
 rm -rf $T/aar $T/aapt; mkdir -p $T/aar $T/aapt/gen $T/classes
 
@@ -62,6 +63,9 @@ OWN_R=$(find src/main/java -name R.java | sed 's#src/main/java/##; s#/R.java##; 
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx "$APP_PKG" | grep -vxF "$OWN_R" | paste -sd:)
 python3 tools/public-xml.py src/main/java "${RES[@]}" > $T/aapt/app-res/values/public.xml
 if [ -d src/main/assets ]; then mkdir -p $T/aapt/assets; cp -r src/main/assets/. $T/aapt/assets/; fi
+mkdir -p $T/aapt/assets   # the privacy centre's SDK list, a prepackaged Room database made from its SQL
+python3 -c 'import sqlite3, sys; sqlite3.connect(sys.argv[2]).executescript(open(sys.argv[1]).read())' \
+  tools/thirdmanifest.sql $T/aapt/assets/thirdmanifest.db
 ASSETS=(); if [ -d $T/aapt/assets ]; then ASSETS=(-A $T/aapt/assets); fi
 aapt package -f -m --auto-add-overlay --non-constant-id -M $T/aapt/AndroidManifest.xml "${RES[@]}" -I "$FW" \
   "${ASSETS[@]}" -J $T/aapt/gen --extra-packages "$EXTRA" -F $T/aapt/resources.ap_

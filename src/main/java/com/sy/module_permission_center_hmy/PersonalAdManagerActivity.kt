@@ -7,12 +7,14 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.torvato.lib_base.utils.MmkvUtils
 import com.torvato.lib_base.utils.MyStatusBarUtils
 import com.torvato.lib_base.viewModel.BaseViewModelActivity2
 import com.sy.module_permission_center_hmy.databinding.ModulePermissionActivityPersonaladBinding
 import com.sy.module_permission_center_hmy.model.PrivacyViewModel
 
+@Route(path = "/PermissionCenter/route/PERSONAL_AD_MANAGER_ACTIVITY")
 class PersonalAdManagerActivity :
     BaseViewModelActivity2<PrivacyViewModel, ModulePermissionActivityPersonaladBinding>() {
     override fun createViewModel() = ViewModelProvider(this)[PrivacyViewModel::class.java]

@@ -17,7 +17,7 @@ import com.fenghuajueli.libbasecoreui.recycler.hide
 import com.fenghuajueli.libbasecoreui.recycler.show
 import com.fenghuajueli.libbasecoreui.ui.PrivacyWebActivity
 import com.torvato.lib_base.user.UserInfoUtils
-import com.fenghuajueli.libbasecoreui.viewmodel.BaseViewModelActivity
+import com.torvato.lib_base.viewModel.BaseViewModelActivity
 import com.fenghuajueli.module_user.model.UserViewModel
 import com.sy.module_permission_center_hmy.databinding.ModulePermissionActivitySettingBinding
 import com.sy.module_permission_center_hmy.databinding.ModulePermissionItemSettingBinding

@@ -2,6 +2,7 @@ package com.sy.module_permission_center_hmy
 
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatDelegate
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.fenghuajueli.libbasecoreui.baseswitch.SwitchKeyUtils
@@ -10,13 +11,14 @@ import com.fenghuajueli.libbasecoreui.recycler.bindAdapter
 import com.fenghuajueli.libbasecoreui.recycler.hide
 import com.fenghuajueli.libbasecoreui.recycler.show
 import com.torvato.lib_base.user.UserInfoUtils
-import com.fenghuajueli.libbasecoreui.viewmodel.BaseViewModelActivity
+import com.torvato.lib_base.viewModel.BaseViewModelActivity
 import com.fenghuajueli.module_user.model.UserViewModel
 import com.torvato.lib_base.utils.permissionUtilXX.AllowPermissionUseCase
 import com.sy.module_permission_center_hmy.databinding.ModulePermissionActivityUserinfoBinding
 import com.sy.module_permission_center_hmy.databinding.ModulePermissionItemUserinfoBinding
 import com.sy.module_permission_center_hmy.model.PrivacyViewModel
 
+@Route(path = "/PermissionCenter/route/USER_INFO_ACTIVITY")
 class UserInfoActivity : BaseViewModelActivity<UserViewModel, ModulePermissionActivityUserinfoBinding>() {
 
     /**
@@ -70,7 +72,7 @@ class UserInfoActivity : BaseViewModelActivity<UserViewModel, ModulePermissionAc
         showLoadingDialog()
         // With a token, rows are filled later through userInfoGetSuccess. Without one, rows are
         // filled straight from the cached entity.
-        if (!TextUtils.isEmpty(UserInfoUtils.getInstance().userInfoEntity.token)) {
+        if (!TextUtils.isEmpty(UserInfoUtils.getInstance().userInfoEntity?.token)) {
             model.getUserInfo(this, UserInfoUtils.getInstance().userInfoEntity.token)
         } else {
             setUserInfo()

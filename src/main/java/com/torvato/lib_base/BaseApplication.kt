@@ -3,7 +3,9 @@ package com.torvato.lib_base
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$PermissionCenter`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$module_translate_frag`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$usermodule`
 import com.blankj.utilcode.util.Utils
 
 /**
@@ -35,6 +37,8 @@ open class BaseApplication : Application() {
         val router = ARouter.getInstance()
         router.addRouteGroup(`ARouter$$Group$$arouter`())
         router.addRouteGroup(`ARouter$$Group$$module_translate_frag`())
+        router.addRouteGroup(`ARouter$$Group$$PermissionCenter`())
+        router.addRouteGroup(`ARouter$$Group$$usermodule`())
         val afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
         afterInit.isAccessible = true
         afterInit.invoke(null)

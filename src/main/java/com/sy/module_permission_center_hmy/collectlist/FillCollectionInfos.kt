@@ -15,12 +15,12 @@ internal suspend fun CollectionInfoListActivity.fillCollectionInfos(list: List<P
         }
         dataList.add(
             CollectionInfo(
-                action = pd.name,
-                actionDesc = pd.describe,
-                useCase = pd.useScenario,
-                infoScope = "本APP",
-                collectionState = if (pd.switch) "已收集" else "未收集",
-                latestTime = if (pd.switch) time else "/"
+                messageName = pd.name,
+                useDirectory = pd.describe,
+                useScenario = pd.useScenario,
+                collectionSubject = "本APP",
+                collectionCondition = if (pd.switch) "已收集" else "未收集",
+                infoContent = if (pd.switch) time else "/"
             )
         )
     }

@@ -21,6 +21,10 @@ public class BaseActivity1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
     }
 
+    public void showLoadingDialog() {
+        showLoadingDialog(null);
+    }
+
     public void showLoadingDialog(String tips) {
         if (isFinishing()) {
             return;

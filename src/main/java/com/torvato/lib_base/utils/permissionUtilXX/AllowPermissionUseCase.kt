@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ToastUtils
+import com.ll.permission.data.TimeDataSource
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -38,6 +39,7 @@ object AllowPermissionUseCase {
         onGranted: () -> Unit
     ) {
         if (permissions.all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }) {
+            permissions.forEach(TimeDataSource::record)
             onGranted()
             return
         }
@@ -60,7 +62,12 @@ object AllowPermissionUseCase {
             ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
             launcher?.unregister()
-            if (result.isNotEmpty() && result.values.all { it }) onGranted() else ToastUtils.showShort("未获得权限")
+            if (result.isNotEmpty() && result.values.all { it }) {
+                permissions.forEach(TimeDataSource::record)
+                onGranted()
+            } else {
+                ToastUtils.showShort("未获得权限")
+            }
         }
         launcher.launch(permissions.toTypedArray())
     }
