@@ -1,0 +1,7 @@
+package com.dev.module_picture_select.constants;
+
+public class MediaType {
+    public enum Type {
+        IMAGE, VIDEO
+    }
+}
