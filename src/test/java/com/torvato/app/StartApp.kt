@@ -27,7 +27,7 @@ import java.io.File
 /**
  * The start command of the README, not a test (surefire skips it): starts the manifest's launcher
  * activity, or the one named by -Dstart.activity, under Robolectric with the stand-in server, follows the
- * activities it starts,
+ * activities it starts (tapping through the guide, and through the home's tabs),
  * prints each screen with its visible texts and saves a PNG of it under target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
@@ -46,9 +46,22 @@ class StartApp {
         var activity: Activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>).setup().get()
         show(activity)
         repeat(5) {
+            walk(activity)
             val next = shadowOf(app).nextStartedActivity ?: return
             activity = start(next)
             show(activity)
+        }
+    }
+
+    /** Taps through the guide ("下一步") until it starts the next screen, and shows each tab of the home. */
+    private fun walk(activity: Activity) {
+        while (shadowOf(app).peekNextStartedActivity() == null && "下一步" in TestSupport.texts(activity)) {
+            TestSupport.click(activity, "下一步")
+            if (shadowOf(app).peekNextStartedActivity() == null) show(activity, "guide")
+        }
+        val tabs = listOf("扫描", "翻译", "我的")
+        if (TestSupport.texts(activity).containsAll(tabs)) {
+            tabs.forEach { tab -> TestSupport.click(activity, tab); show(activity, tab) }
         }
     }
 
@@ -61,18 +74,18 @@ class StartApp {
     private fun start(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
-    private fun show(activity: Activity) {
+    private fun show(activity: Activity, part: String = "") {
         ShadowLooper.idleMainLooper()
         val root = activity.window.decorView
         val texts = mutableListOf<String>()
         collect(root, texts)
-        println("SCREEN ${activity.javaClass.name}")
+        println("SCREEN ${activity.javaClass.name} $part")
         println("  texts: " + texts.filter { it.isNotBlank() }.distinct().joinToString(" | "))
         val w = root.width.coerceAtLeast(1)
         val h = root.height.coerceAtLeast(1)
         val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val file = File("target/screens/%02d-%s.png".format(++shots, activity.javaClass.simpleName))
+        val file = File("target/screens/%02d-%s%s.png".format(++shots, activity.javaClass.simpleName, if (part.isEmpty()) "" else "-$part"))
         file.parentFile!!.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("  saved: $file")
