@@ -145,11 +145,8 @@ private fun FeatureTile(feature: Feature, navController: NavHostController, modi
     val context = LocalContext.current
     Column(modifier.padding(6.dp).click { feature.click(context, navController) }, horizontalAlignment = Alignment.CenterHorizontally) {
         Box {
-            if (feature.title.isEmpty()) {
-                Image(painterResource(feature.icon), contentDescription = null, modifier = Modifier.fillMaxWidth().aspectRatio(200f / 96f))
-            } else {
-                Image(painterResource(feature.icon), contentDescription = null, modifier = Modifier.size(48.dp))
-            }
+            val iconSize = if (feature.title.isEmpty()) Modifier.fillMaxWidth().aspectRatio(200f / 96f) else Modifier.size(48.dp)
+            Image(painterResource(feature.icon), contentDescription = null, modifier = iconSize)
             if (feature.flag) {
                 Box(Modifier.size(8.dp).background(Color.Red, CircleShape).align(Alignment.TopEnd))
             }

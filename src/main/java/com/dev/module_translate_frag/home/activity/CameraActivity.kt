@@ -4,13 +4,8 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.Preview
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dev.module_bdytranslate.listener.AnotherResultListener
 import com.dev.module_bdytranslate.util.BdyPhotoTranslateTool
@@ -21,6 +16,7 @@ import com.dev.module_translate_frag.dialog.pictureTranslationDialog
 import com.dev.module_translate_frag.dialog.setDiaLogDissmiss
 import com.dev.module_translate_frag.interface_.DialogListener
 import com.torvato.lib_base.dialog.LoadingDialog
+import com.torvato.lib_base.utils.CameraUtils
 import com.torvato.lib_base.utils.MyStatusBarUtils
 import java.io.File
 
@@ -67,26 +63,9 @@ class CameraActivity : AppCompatActivity() {
         pictureTranslationDialog(this, from)
     }
 
-    /** The camera is a device: where it can't start, the album still works. */
     private fun startCamera() {
-        try {
-            val future = ProcessCameraProvider.getInstance(this)
-            future.addListener({
-                try {
-                    val provider = future.get()
-                    val preview = Preview.Builder().build()
-                    preview.setSurfaceProvider(binding.surfaceView.surfaceProvider)
-                    val capture = ImageCapture.Builder().setJpegQuality(80).build()
-                    provider.unbindAll()
-                    provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
-                    imageCapture = capture
-                } catch (e: Exception) {
-                    LogUtils.e("camera unavailable", e)
-                }
-            }, ContextCompat.getMainExecutor(this))
-        } catch (e: Exception) {
-            LogUtils.e("camera unavailable", e)
-        }
+        val capture = ImageCapture.Builder().setJpegQuality(80).build()
+        CameraUtils.bindBackCamera(this, this, binding.surfaceView, capture) { imageCapture = capture }
     }
 
     private fun takePhoto() {
@@ -96,16 +75,7 @@ class CameraActivity : AppCompatActivity() {
             return
         }
         val file = File(cacheDir, "photo_translate_${System.currentTimeMillis()}.jpg")
-        capture.takePicture(
-            ImageCapture.OutputFileOptions.Builder(file).build(),
-            ContextCompat.getMainExecutor(this),
-            object : ImageCapture.OnImageSavedCallback {
-                override fun onImageSaved(output: ImageCapture.OutputFileResults) = translate(file)
-
-                override fun onError(exception: ImageCaptureException) {
-                    ToastUtils.showShort("拍照失败")
-                }
-            })
+        CameraUtils.takePhoto(capture, file, ContextCompat.getMainExecutor(this)) { translate(file) }
     }
 
     private fun copyToCache(uri: Uri): File {

@@ -9,14 +9,9 @@ import android.widget.RadioGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.Camera
-import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.Preview
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dev.module_scan.CPH
 import com.dev.module_scan.HKB
@@ -29,6 +24,7 @@ import com.dev.module_scan.TY
 import com.dev.module_scan.XSZ
 import com.dev.module_scan.YHK
 import com.dev.module_scan.databinding.ScanMainScanActivityBinding
+import com.torvato.lib_base.utils.CameraUtils
 import com.torvato.lib_base.utils.MyStatusBarUtils
 import java.io.File
 
@@ -129,25 +125,11 @@ class TakePhotoActivity : AppCompatActivity() {
         }
     }
 
-    /** The camera is a device: where it can't start, the album still works. */
     private fun startCamera() {
-        try {
-            val future = ProcessCameraProvider.getInstance(this)
-            future.addListener({
-                try {
-                    val provider = future.get()
-                    val preview = Preview.Builder().build()
-                    preview.setSurfaceProvider(binding.viewFinder.surfaceProvider)
-                    val capture = ImageCapture.Builder().build()
-                    provider.unbindAll()
-                    camera = provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
-                    imageCapture = capture
-                } catch (e: Exception) {
-                    LogUtils.e("camera unavailable", e)
-                }
-            }, ContextCompat.getMainExecutor(this))
-        } catch (e: Exception) {
-            LogUtils.e("camera unavailable", e)
+        val capture = ImageCapture.Builder().build()
+        CameraUtils.bindBackCamera(this, this, binding.viewFinder, capture) {
+            camera = it
+            imageCapture = capture
         }
     }
 
@@ -158,15 +140,6 @@ class TakePhotoActivity : AppCompatActivity() {
             return
         }
         val file = File(cacheDir, "scan_${System.currentTimeMillis()}.jpg")
-        capture.takePicture(
-            ImageCapture.OutputFileOptions.Builder(file).build(),
-            ContextCompat.getMainExecutor(this),
-            object : ImageCapture.OnImageSavedCallback {
-                override fun onImageSaved(output: ImageCapture.OutputFileResults) = onPhoto(file.absolutePath)
-
-                override fun onError(exception: ImageCaptureException) {
-                    ToastUtils.showShort("拍照失败")
-                }
-            })
+        CameraUtils.takePhoto(capture, file, ContextCompat.getMainExecutor(this)) { onPhoto(file.absolutePath) }
     }
 }

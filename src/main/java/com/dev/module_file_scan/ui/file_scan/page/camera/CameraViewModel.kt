@@ -6,11 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.Preview
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -20,11 +16,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
-import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dev.module_file_scan.ui.file_scan.page.edit.EditViewModel
 import com.dev.module_file_scan.ui.file_scan.state.CameraState
 import com.dev.module_file_scan.ui.main.RouteUtils
+import com.torvato.lib_base.utils.CameraUtils
 import java.io.File
 import java.util.concurrent.Executor
 
@@ -63,22 +59,8 @@ class CameraViewModel : ViewModel() {
         photoDir = File(context.cacheDir, "scan_pages").apply { mkdirs() }
         mainExecutor = ContextCompat.getMainExecutor(context)
         val previewView = PreviewView(context)
-        try {
-            val future = ProcessCameraProvider.getInstance(context)
-            future.addListener({
-                try {
-                    val preview = Preview.Builder().build()
-                    preview.setSurfaceProvider(previewView.surfaceProvider)
-                    val capture = ImageCapture.Builder().build()
-                    future.get().bindToLifecycle(context as LifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
-                    imageCapture = capture
-                } catch (e: Exception) {
-                    LogUtils.e("camera unavailable", e)
-                }
-            }, ContextCompat.getMainExecutor(context))
-        } catch (e: Exception) {
-            LogUtils.e("camera unavailable", e)
-        }
+        val capture = ImageCapture.Builder().build()
+        CameraUtils.bindBackCamera(context, context as LifecycleOwner, previewView, capture) { imageCapture = capture }
         return previewView
     }
 
@@ -90,16 +72,7 @@ class CameraViewModel : ViewModel() {
             return
         }
         val file = File(dir, "page_${System.nanoTime()}.jpg")
-        capture.takePicture(
-            ImageCapture.OutputFileOptions.Builder(file).build(),
-            mainExecutor,
-            object : ImageCapture.OnImageSavedCallback {
-                override fun onImageSaved(output: ImageCapture.OutputFileResults) = addPhotos(listOf(file.absolutePath))
-
-                override fun onError(exception: ImageCaptureException) {
-                    ToastUtils.showShort("拍照失败")
-                }
-            })
+        CameraUtils.takePhoto(capture, file, mainExecutor) { addPhotos(listOf(file.absolutePath)) }
     }
 
     /** The album: one picture in single mode, several in multi mode. */
