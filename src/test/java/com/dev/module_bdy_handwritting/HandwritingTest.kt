@@ -12,6 +12,7 @@ import com.torvato.app.TestSupport
 import com.torvato.standin.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,11 +49,14 @@ class HandwritingTest {
     }
 
     @Test
-    fun aPhotoOfWritingFillsTheFirstFieldAndThePromptCloses() {
-        val (_, b) = photograph { TestSupport.textImage(it, "今天很好") }
+    fun aPhotoOfWritingFillsTheFirstFieldLineByLineAndThePromptCloses() {
+        val (activity, b) = photograph { TestSupport.textImage(it, "今天天气很好", "Hello 2026") }
         TestSupport.await("recognition") { b.etWord1.text.isNotEmpty() }
-        assertEquals("今天很好", b.etWord1.text.toString())
+        assertEquals("今天天气很好\nHello 2026", b.etWord1.text.toString())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        b.imageBack.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

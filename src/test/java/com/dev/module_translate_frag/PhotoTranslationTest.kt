@@ -95,6 +95,11 @@ class PhotoTranslationTest {
 
         val list = pickFromAlbum(activity, TestSupport.textImage(File(app.cacheDir, "hi.png"), "你好"))
         assertEquals("こんにちは", row(list, 0).tvTranslate.text.toString())
+
+        activity.findViewById<View>(R.id.tv_mu).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_dialog_qie).performClick()
+        assertEquals("日语", activity.findViewById<TextView>(R.id.tv_yuan).text.toString())
+        assertEquals("中文", activity.findViewById<TextView>(R.id.tv_mu).text.toString())
     }
 
     private fun findText(view: View, text: String): View? {

@@ -66,6 +66,9 @@ class TextTranslationTest {
         b.ivDelete.performClick()
         assertEquals("", b.etTranslationOriginal.text.toString())
         assertEquals(View.VISIBLE, b.tvTranslationEmpty.visibility)
+
+        assertEquals("thank you friend\nwe love study", translate(b, "谢谢朋友\n我们爱学习"))
+        TestSupport.await("two-line row") { runBlocking { db.queryHistoryList().first() }.any { it.src == "谢谢朋友\n我们爱学习" } }
     }
 
     @Test
@@ -81,6 +84,12 @@ class TextTranslationTest {
         assertEquals("日文", b.tvTextTranslationTo.text.toString())
         assertEquals("jp", TransLanguage.CToR().second)
         assertEquals("こんにちは", translate(b, "你好"))
+
+        b.tvTextTranslationTo.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_dialog_qie).performClick()
+        assertEquals("jp" to "zh", TransLanguage.CToR())
+        assertEquals("日文", b.tvTextTranslationFrom.text.toString())
+        assertEquals("中文(简体)", b.tvTextTranslationTo.text.toString())
     }
 
     @Test

@@ -1,9 +1,13 @@
 package com.dev.module_translate_frag
 
+import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -13,6 +17,7 @@ import com.dev.module_translate.entity.TransResult
 import com.dev.module_translate.isLike
 import com.dev.module_translate.room.TransDb
 import com.dev.module_translate_frag.databinding.AdapterTranlaHistoryBinding
+import com.dev.module_translate_frag.home.activity.TextTranslationActivity
 import com.dev.module_translate_frag.home.activity.WatchHistoryActivity
 import com.dev.module_translate_frag.ui.HistoryActivity
 import com.torvato.app.TestSupport
@@ -20,12 +25,14 @@ import com.torvato.lib_base.widget.MyActionBar
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(AndroidJUnit4::class)
 class TranslationHistoryTest {
@@ -40,12 +47,20 @@ class TranslationHistoryTest {
     private fun history() = runBlocking { db.queryHistoryList().first() }
 
     @Test
-    fun theHistoryListsTheRowsOpensOneRecordAndDeletesAllAfterConfirming() {
-        Thread { db.insert(TransResult(0, "你好", "hello")); db.insert(TransResult(0, "谢谢", "thank you")) }.apply { start(); join() }
+    fun theHistoryListsTheRowsScrollsToTheLastOpensOneRecordAndDeletesAllAfterConfirming() {
+        Thread {
+            db.insert(TransResult(0, "你好", "hello")); db.insert(TransResult(0, "谢谢", "thank you"))
+            for (i in 3..30) db.insert(TransResult(0, "记录$i", "record $i"))
+        }.apply { start(); join() }
         val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_history)
-        TestSupport.await("rows") { list.adapter!!.itemCount == 2 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1000)
+        TestSupport.await("rows") { list.adapter!!.itemCount == 30 }
+        assertTrue(scrollsIntoView(activity, "记录30"))
+        val pane = Robolectric.buildActivity(TextTranslationActivity::class.java).setup().get()
+        pane.binding.vpTranslation.currentItem = 1
+        TestSupport.await("history pane") { pane.findViewById<RecyclerView>(R.id.rv_history)?.adapter?.itemCount == 30 }
+        assertTrue(scrollsIntoView(pane, "记录30"))
+
         val row = AdapterTranlaHistoryBinding.bind(list.getChildAt(0))
         assertEquals("你好", row.tvAdapterHistoryFrom.text.toString())
         row.clItem.performClick()
@@ -61,6 +76,22 @@ class TranslationHistoryTest {
         TestSupport.await("empty list") { list.adapter!!.itemCount == 0 }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.emptyView).visibility)
         assertEquals(emptyList<TransResult>(), history())
+    }
+
+    /** Scrolls the screen's scroll containers to the row that shows [text]; true when all of it is then on screen. */
+    private fun scrollsIntoView(activity: Activity, text: String): Boolean {
+        ShadowLooper.idleMainLooper()
+        val row = findText(activity.window.decorView, text) ?: return false
+        row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+        ShadowLooper.idleMainLooper()
+        val visible = Rect()
+        return row.getGlobalVisibleRect(visible) && visible.height() == row.height
+    }
+
+    private fun findText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     @Test

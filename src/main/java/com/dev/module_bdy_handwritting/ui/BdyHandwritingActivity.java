@@ -46,6 +46,7 @@ public class BdyHandwritingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ModuleBdyHandwritingXukunActivityHandwritingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        binding.imageBack.setOnClickListener(v -> finish());
         binding.btnPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -139,10 +139,10 @@ public class BdyHandWritingTool {
                 JSONArray wordsArray = resultObj.getJSONArray("words_result");
                 if (wordsArray != null && wordsArray.length() > 0) {
                     String str = "";
-                    // Lines are joined with no separator, e.g. "ab" and "cd" give "abcd".
+                    // Lines are joined with a line break, e.g. "ab" and "cd" give "ab\ncd".
                     for (int i = 0; i < wordsArray.length(); i++) {
                         JSONObject wordsObj = wordsArray.getJSONObject(i);
-                        str += wordsObj.getString("words");
+                        str += (i > 0 ? "\n" : "") + wordsObj.getString("words");
                     }
                     listeners.Success(str, "");
 

@@ -48,8 +48,9 @@ class TranslateModel : BaseViewModel2() {
                 val tFrom = result.from
                 val tTo = result.to
                 val trans_result = result.trans_result
-                // Segments are joined with no separator, so "ab" then "cd" gives "abcd".
+                // Segments are joined with a line break, so "ab" then "cd" gives "ab\ncd".
                 for (i in trans_result.indices) {
+                    if (transResult.src.isNotEmpty()) { transResult.dst += "\n"; transResult.src += "\n" }
                     transResult.dst += trans_result[i].dst
                     transResult.src += trans_result[i].src
                 }

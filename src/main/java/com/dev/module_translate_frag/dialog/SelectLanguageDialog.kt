@@ -87,6 +87,7 @@ fun showTranslationDialog(
         tvFrom.text = TransLanguage.CToRCN().first
         tvTo.text = TransLanguage.CToRCN().second
         dialog.dismiss()
+        mDialogListener!!.dismissDialog()
     }
     dialogAdapter.setClickListener(object : LanguageClickListener {
         override fun click(chinese: String, en: String) {
@@ -121,8 +122,8 @@ fun showTranslationDialog(
             tvFrom.text = TransLanguage.CToRCN().first
             tvTo.text = TransLanguage.CToRCN().second
             dialog.dismiss()
-            // The listener is only told after a list pick, not after the arrow, outside tap or
-            // swap. setDiaLogDissmiss must have been called first, or this throws.
+            // The listener is told after a list pick or a swap, not after the arrow or outside
+            // tap. setDiaLogDissmiss must have been called first, or this throws.
             mDialogListener!!.dismissDialog()
         }
     })
@@ -185,6 +186,7 @@ fun pictureTranslationDialog(
         tvFrom.text = Scanning.ScanFromToEnCn().first
         tvTo.text = Scanning.ScanFromToEnCn().second
         dialog.dismiss()
+        mDialogListener!!.dismissDialog()
     }
     dialogAdapter.setClickListener(object : LanguageClickListener {
         override fun click(chinese: String, en: String) {
