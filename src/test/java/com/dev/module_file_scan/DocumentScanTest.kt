@@ -6,6 +6,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -15,6 +18,7 @@ import com.dev.module_file_scan.room.ScanDatabase
 import com.dev.module_file_scan.ui.file_scan.page.edit.EditViewModel
 import com.dev.module_file_scan.ui.file_scan.state.FilterItem
 import com.dev.module_zqc_scan.activity.FileScanActivity
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.torvato.app.TestSupport
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -57,15 +61,23 @@ class DocumentScanTest {
     private fun EditViewModel.colors() = editImageListState.map { it.render().getPixel(10, 10) }
 
     @Test
-    fun twoAlbumPagesAreEditedAndSavedAsAPdfWithAScanRecord() {
+    fun twoAlbumPagesAndOneAddedFromTheEditScreenAreSavedAsAPdfWithAScanRecord() {
         val vm = twoPagesToEdit()
+        val unlabelled = SemanticsMatcher("no text") { SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config }
+        rule.onNode(hasClickAction() and unlabelled).performClick()
+        rule.onNodeWithText("单张模式").performClick()
+        rule.onNodeWithText("相册").performClick()
+        val request = shadowOf(rule.activity).nextStartedActivityForResult
+        shadowOf(rule.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(page("green.png", Color.GREEN)))
+        rule.onNodeWithText("编辑（1/3）").assertExists()
         rule.onNodeWithText("保存").performClick()
         rule.onNodeWithText("保存为PDF").performClick()
         TestSupport.await("record") { runBlocking { ScanDatabase.getInstance(rule.activity).scanDao().loadAllRecords() }.isNotEmpty() }
         val record = runBlocking { ScanDatabase.getInstance(rule.activity).scanDao().loadAllRecords() }.single()
         val pdf = File(Uri.parse(record.uri).path!!)
-        assertTrue(pdf.name.endsWith(".pdf") && pdf.length() > 0)
-        assertEquals(2, vm.editImageListState.size)
+        assertTrue(pdf.name.endsWith(".pdf"))
+        assertEquals(3, PDDocument.load(pdf).use { it.numberOfPages })
+        assertEquals(3, vm.editImageListState.size)
     }
 
     @Test

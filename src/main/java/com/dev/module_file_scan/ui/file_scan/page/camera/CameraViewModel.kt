@@ -46,12 +46,15 @@ class CameraViewModel : ViewModel() {
         imageCapture?.flashMode = if (viewStates.flashMode) ImageCapture.FLASH_MODE_ON else ImageCapture.FLASH_MODE_OFF
     }
 
-    /** The pages go to the activity's edit screen, which keeps them while more are added. */
+    /**
+     * The pages go to the activity's edit screen, which keeps them while more are added. An edit
+     * screen already on the stack is shown again, not the camera state saved when popping to it.
+     */
     fun startEditScreen(navHostController: NavHostController, photos: List<String>) {
         val activity = navHostController.context as ComponentActivity
         ViewModelProvider(activity)[EditViewModel::class.java].addPages(photos)
         viewStates = viewStates.copy(photosList = emptyList())
-        RouteUtils.navTo(navHostController, "module_file_scan/Edit", backStackRouteName = "module_file_scan/Edit")
+        RouteUtils.navTo(navHostController, "module_file_scan/Edit", backStackRouteName = "module_file_scan/Edit", needToRestoreState = false)
     }
 
     /** The camera is a device: where it can't start, the album still works. */
