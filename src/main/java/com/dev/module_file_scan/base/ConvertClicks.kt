@@ -8,15 +8,16 @@ import com.dev.module_file_scan.convert.Converter.PDF
 import com.dev.module_file_scan.convert.Converter.PPT
 import com.dev.module_file_scan.convert.Converter.WORD
 import com.dev.module_file_scan.ui.convert.ConvertActivity
+import com.torvato.lib_base.baseswitch.PublicFunction
 
 /** PDF转图片 */
 fun feature1Item6(context: Context, navHostController: NavHostController) {
-    ConvertActivity.start(context, PDF, IMAGE)
+    if (PublicFunction.checkCanUsedByPosition(1, true)) ConvertActivity.start(context, PDF, IMAGE)
 }
 
 /** 图片转PDF */
 fun feature1Item7(context: Context, navHostController: NavHostController) {
-    ConvertActivity.start(context, IMAGE, PDF)
+    if (PublicFunction.checkCanUsedByPosition(1, true)) ConvertActivity.start(context, IMAGE, PDF)
 }
 
 fun feature4Item1(context: Context, navHostController: NavHostController) {
@@ -32,7 +33,7 @@ fun feature4Item3(context: Context, navHostController: NavHostController) {
 }
 
 fun feature4Item4(context: Context, navHostController: NavHostController) {
-    ConvertActivity.start(context, PDF, IMAGE)
+    if (PublicFunction.checkCanUsedByPosition(1, true)) ConvertActivity.start(context, PDF, IMAGE)
 }
 
 fun feature4Item5(context: Context, navHostController: NavHostController) {
@@ -40,7 +41,7 @@ fun feature4Item5(context: Context, navHostController: NavHostController) {
 }
 
 fun feature4Item6(context: Context, navHostController: NavHostController) {
-    ConvertActivity.start(context, IMAGE, PDF)
+    if (PublicFunction.checkCanUsedByPosition(1, true)) ConvertActivity.start(context, IMAGE, PDF)
 }
 
 fun feature4Item7(context: Context, navHostController: NavHostController) {

@@ -70,11 +70,21 @@ class HomeTest {
         TestSupport.signOut()
         val vip = "VipActivity"
         assertEquals(
-            List(5) { vip } + listOf("ConvertActivity", "ConvertActivity", vip) + List(4) { vip } +
-                listOf("ImageToolActivity", vip, vip, vip) + List(9) { "ConvertActivity" } + List(5) { vip } +
+            List(8) { vip } + List(4) { vip } + listOf("ImageToolActivity", vip, vip, vip) +
+                List(3) { "ConvertActivity" } + listOf(vip, "ConvertActivity", vip) + List(3) { "ConvertActivity" } + List(5) { vip } +
                 List(4) { "ImageToolActivity" } + List(4) { vip },
             tiles(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         )
+    }
+
+    @Test
+    fun theScreensThatColourTheStatusBarKeepTheirContentBelowIt() {
+        val layouts = listOf("activity_history", "activity_wen_trans", "activity_camera_home", "activity_voice",
+            "activity_text_translation", "activity_wen_dang", "scan_main_scan_activity", "activity_play_video")
+        val inflater = android.view.LayoutInflater.from(app)
+        assertEquals(emptyList<String>(), layouts.filterNot {
+            inflater.inflate(app.resources.getIdentifier(it, "layout", app.packageName), null).fitsSystemWindows
+        })
     }
 
     @Test
