@@ -27,6 +27,7 @@ import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import com.tom_roush.pdfbox.text.PDFTextStripper
 import kotlinx.coroutines.flow.first
@@ -53,6 +54,7 @@ class ConversionTest {
     @Before
     fun setUp() {
         PDFBoxResourceLoader.init(app)
+        TestSupport.signIn(vip = true)
         Thread { ConvertHistoryDatabase.getInstance(app).clearAllTables() }.apply { start(); join() }
     }
 
@@ -74,10 +76,21 @@ class ConversionTest {
         XWPFDocument().use { doc -> doc.createParagraph().createRun().setText(text); outputStream().use { doc.write(it) } }
     }
 
-    private fun xlsx(vararg rows: List<String>) = file("sheet.xlsx").apply {
+    /** Rows of text, numbers and formulas ("=B2+B3"). */
+    private fun xlsx(vararg rows: List<Any>) = file("sheet.xlsx").apply {
         XSSFWorkbook().use { book ->
             val sheet = book.createSheet()
-            rows.forEachIndexed { r, cells -> sheet.createRow(r).apply { cells.forEachIndexed { c, v -> createCell(c).setCellValue(v) } } }
+            rows.forEachIndexed { r, cells ->
+                sheet.createRow(r).apply {
+                    cells.forEachIndexed { c, v ->
+                        when {
+                            v is Number -> createCell(c).setCellValue(v.toDouble())
+                            v.toString().startsWith("=") -> createCell(c).cellFormula = v.toString().drop(1)
+                            else -> createCell(c).setCellValue(v.toString())
+                        }
+                    }
+                }
+            }
             outputStream().use { book.write(it) }
         }
     }
@@ -105,7 +118,7 @@ class ConversionTest {
     private fun pdfText(file: File) = PDDocument.load(file).use { PDFTextStripper().getText(it) }
 
     @Test
-    fun aPdfBecomesWordExcelAndPptCarryingItsTextOrPages() {
+    fun aPdfBecomesWordExcelAndPptCarryingItsTextOrWholePages() {
         val source = pdf("Hello page one", "Second page text")
         val word = convert(::feature4Item1, source)
         assertEquals(listOf("Hello page one", "Second page text"), XWPFDocument(word.inputStream()).paragraphs.map { it.text })
@@ -115,6 +128,8 @@ class ConversionTest {
         XMLSlideShow(ppt.inputStream()).use { show ->
             assertEquals(2, show.slides.size)
             assertEquals(2, show.pictureData.size)
+            val slide = java.awt.geom.Rectangle2D.Double(0.0, 0.0, show.pageSize.width.toDouble(), show.pageSize.height.toDouble())
+            for (page in show.slides) assertTrue(slide.contains(page.shapes.single().anchor))
         }
     }
 
@@ -133,18 +148,25 @@ class ConversionTest {
         val word = XWPFDocument(convert(::feature4Item5, picture).inputStream())
         assertEquals("你好世界", word.paragraphs.first().text)
         assertEquals(1, word.allPictures.size)
-        PDDocument.load(convert(::feature1Item7, picture)).use { assertEquals(1, it.numberOfPages) }
+        val size = BitmapFactory.decodeFile(picture.path).let { it.width.toFloat() to it.height.toFloat() }
+        PDDocument.load(convert(::feature1Item7, picture)).use { pdf ->
+            assertEquals(listOf(size), pdf.pages.map { it.mediaBox.width to it.mediaBox.height })
+        }
     }
 
     @Test
     fun wordAndExcelBecomePdfAndImagesCarryingTheirText() {
         val letter = docx("Hello from the Word file")
         assertTrue(pdfText(convert(::feature4Item9, letter)).contains("Hello from the Word file"))
-        val sheet = xlsx(listOf("Name", "City"), listOf("Alice", "Paris"))
-        val table = pdfText(convert(::feature4Item8, sheet))
-        assertTrue(table, table.contains("Alice") && table.contains("Paris"))
+        val sheet = xlsx(listOf("Name", "Count"), listOf("Alice", 4), listOf("Bob", 11), listOf("Total", "=B2+B3"))
+        val table = pdfText(convert(::feature4Item8, sheet)).lines().map { it.split(Regex("\\s+")) }
+        assertEquals(listOf("Alice", "4"), table[1])
+        assertEquals(listOf("Total", "15"), table[3])
         val picture = convert(::feature4Item7, letter)
         assertTrue(Tesseract.read(picture, "eng").contains("Hello from the Word file"))
+        PDDocument.load(convert(::feature4Item9, docx("你好世界"))).use { pdf ->
+            assertEquals(listOf(PDRectangle.A4.width to PDRectangle.A4.height), pdf.pages.map { it.mediaBox.width to it.mediaBox.height })
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Environment
+import android.provider.MediaStore
 import androidx.exifinterface.media.ExifInterface
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
@@ -43,12 +44,12 @@ class ImageToolsTest {
         return File(app.cacheDir, name).apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
 
-    private fun jpeg(name: String, software: String?): File {
+    private fun jpeg(name: String, software: String?, saved: String = "2024:05:01 10:00:00"): File {
         val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
         val file = File(app.cacheDir, name).apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
         ExifInterface(file.path).apply {
             setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL, "2024:05:01 10:00:00")
-            setAttribute(ExifInterface.TAG_DATETIME, if (software == null) "2024:05:01 10:00:00" else "2024:05:02 18:30:00")
+            setAttribute(ExifInterface.TAG_DATETIME, saved)
             if (software != null) setAttribute(ExifInterface.TAG_SOFTWARE, software)
             saveAttributes()
         }
@@ -113,11 +114,16 @@ class ImageToolsTest {
     }
 
     @Test
-    fun thePsCheckReportsAnEditorAndPassesAnUntouchedPhoto() {
-        val edited = open(::feature6Item3, jpeg("edited.jpg", "Adobe Photoshop 25.0"))
+    fun thePsCheckReportsAnEditorAndPassesAnUntouchedPhotoOrAnEarlierSaveTime() {
+        val edited = open(::feature6Item3, jpeg("edited.jpg", "Adobe Photoshop 25.0", "2024:05:02 18:30:00"))
         TestSupport.await("verdict") { TestSupport.texts(edited).any { it.startsWith("检测到编辑痕迹") } }
         assertTrue(TestSupport.texts(edited).any { it.contains("编辑软件：Adobe Photoshop 25.0") })
         val camera = open(::feature6Item3, jpeg("camera.jpg", null))
         TestSupport.await("verdict") { "未发现编辑痕迹" in TestSupport.texts(camera) }
+        val earlier = open(::feature6Item3, jpeg("earlier.jpg", null, "2024:04:30 09:00:00"))
+        TestSupport.await("verdict") { "未发现编辑痕迹" in TestSupport.texts(earlier) }
+
+        TestSupport.click(earlier, "拍照")
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(earlier).nextStartedActivityForResult.intent.action)
     }
 }

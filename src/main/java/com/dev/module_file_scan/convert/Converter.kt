@@ -29,12 +29,14 @@ import com.tom_roush.pdfbox.rendering.PDFRenderer
 import com.tom_roush.pdfbox.text.PDFTextStripper
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.apache.poi.sl.usermodel.PictureData
+import org.apache.poi.ss.usermodel.DataFormatter
 import org.apache.poi.ss.usermodel.WorkbookFactory
 import org.apache.poi.util.Units
 import org.apache.poi.xslf.usermodel.XMLSlideShow
 import org.apache.poi.xssf.usermodel.XSSFWorkbook
 import org.apache.poi.xwpf.usermodel.Document
 import org.apache.poi.xwpf.usermodel.XWPFDocument
+import java.awt.geom.Rectangle2D
 import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlin.coroutines.resume
@@ -92,8 +94,11 @@ object Converter {
         (0 until doc.numberOfPages).map { renderer.renderImage(it, 2f) }
     }
 
+    /** The cells as Excel shows them: formatted numbers, formulas as their values. */
     private fun excelText(source: File): String = WorkbookFactory.create(source).use { book ->
-        book.flatMap { sheet -> sheet.map { row -> row.joinToString("\t") { it.toString() } } }.joinToString("\n")
+        val formatter = DataFormatter()
+        val evaluator = book.creationHelper.createFormulaEvaluator()
+        book.flatMap { sheet -> sheet.map { row -> row.joinToString("\t") { formatter.formatCellValue(it, evaluator) } } }.joinToString("\n")
     }
 
     private fun decode(source: File): Bitmap =
@@ -119,22 +124,27 @@ object Converter {
         out.outputStream().use { book.write(it) }
     }
 
+    /** One slide a page, the page picture scaled to fit the slide and centred on it. */
     private fun writePpt(pages: List<Bitmap>, out: File) = XMLSlideShow().use { show ->
+        val slide = show.pageSize
         for (page in pages) {
             val picture = show.addPicture(png(page), PictureData.PictureType.PNG)
-            show.createSlide().createPicture(picture)
+            val scale = minOf(slide.width.toDouble() / page.width, slide.height.toDouble() / page.height)
+            val (w, h) = page.width * scale to page.height * scale
+            show.createSlide().createPicture(picture).anchor = Rectangle2D.Double((slide.width - w) / 2, (slide.height - h) / 2, w, h)
         }
         out.outputStream().use { show.write(it) }
     }
 
     private fun writePng(bitmap: Bitmap, out: File) = out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
-    private fun writeImagePdf(pages: List<Bitmap>, out: File) = PDDocument().use { doc ->
+    /** One page a picture, of the given size (the picture drawn over all of it), else of the picture's own size. */
+    private fun writeImagePdf(pages: List<Bitmap>, out: File, size: PDRectangle? = null) = PDDocument().use { doc ->
         for (bitmap in pages) {
-            val page = PDPage(PDRectangle(bitmap.width.toFloat(), bitmap.height.toFloat()))
+            val page = PDPage(size ?: PDRectangle(bitmap.width.toFloat(), bitmap.height.toFloat()))
             doc.addPage(page)
             val image = if (bitmap.hasAlpha()) LosslessFactory.createFromImage(doc, bitmap) else JPEGFactory.createFromImage(doc, bitmap)
-            PDPageContentStream(doc, page).use { it.drawImage(image, 0f, 0f) }
+            PDPageContentStream(doc, page).use { it.drawImage(image, 0f, 0f, page.mediaBox.width, page.mediaBox.height) }
         }
         doc.save(out)
     }
@@ -146,7 +156,7 @@ object Converter {
     private fun writeTextPdf(text: String, out: File) {
         val font = PDType1Font.HELVETICA
         val encodable = runCatching { font.encode(text.replace("\n", "").replace("\t", " ")) }.isSuccess
-        if (!encodable) return writeImagePdf(textPages(text), out)
+        if (!encodable) return writeImagePdf(textPages(text), out, PDRectangle.A4)
         PDDocument().use { doc ->
             val size = 12f
             val margin = 56f

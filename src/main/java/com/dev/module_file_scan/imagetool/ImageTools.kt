@@ -108,7 +108,7 @@ object ImageTools {
         val saved = exif.getAttribute(ExifInterface.TAG_DATETIME)
         val traces = mutableListOf<String>()
         if (software != null && editors.any { software.lowercase().contains(it) }) traces += "编辑软件：$software"
-        if (taken != null && saved != null && taken != saved) traces += "保存时间（$saved）晚于拍摄时间（$taken）"
+        if (taken != null && saved != null && saved > taken) traces += "保存时间（$saved）晚于拍摄时间（$taken）"
         return if (traces.isEmpty()) {
             "未发现编辑痕迹" + (software?.let { "（软件：$it）" } ?: "")
         } else {
