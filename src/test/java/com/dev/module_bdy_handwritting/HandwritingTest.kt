@@ -63,5 +63,6 @@ class HandwritingTest {
     fun aPhotoOverTheSizeLimitIsRefused() {
         photograph { RandomAccessFile(it, "rw").use { f -> f.setLength(3L * 1024 * 1024 + 1) } }
         TestSupport.await("size message") { TestSupport.lastToast() == "选择的图片不能大于4M" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }

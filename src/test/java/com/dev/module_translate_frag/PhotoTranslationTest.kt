@@ -20,6 +20,7 @@ import com.dev.module_translate_frag.home.activity.TranslatePictureActivity
 import com.torvato.app.TestSupport
 import com.torvato.standin.server.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.io.RandomAccessFile
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,11 +52,15 @@ class PhotoTranslationTest {
         return activity
     }
 
-    /** Picks the image from the album and returns the result screen's rows (source, translation). */
-    private fun pickFromAlbum(activity: CameraActivity, image: File): RecyclerView {
+    private fun pick(activity: CameraActivity, image: File) {
         activity.findViewById<View>(R.id.iv_select_pic).performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+    }
+
+    /** Picks the image from the album and returns the result screen's rows (source, translation). */
+    private fun pickFromAlbum(activity: CameraActivity, image: File): RecyclerView {
+        pick(activity, image)
         var next: Intent? = null
         TestSupport.await("result screen") {
             next = shadowOf(activity).nextStartedActivity
@@ -100,6 +106,21 @@ class PhotoTranslationTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_dialog_qie).performClick()
         assertEquals("日语", activity.findViewById<TextView>(R.id.tv_yuan).text.toString())
         assertEquals("中文", activity.findViewById<TextView>(R.id.tv_mu).text.toString())
+    }
+
+    @Test
+    fun aPhotoBeforeTheTokenOrOverTheSizeLimitEndsWithItsMessage() {
+        val activity = openCamera()
+        val token = BdyPhotoTranslateTool::class.java.getDeclaredField("access_token").apply { isAccessible = true }
+        token.set(CameraActivity::class.java.getDeclaredField("translateTool").apply { isAccessible = true }.get(activity), null)
+        pick(activity, TestSupport.textImage(File(app.cacheDir, "early.png"), "你好"))
+        TestSupport.await("failure") { TestSupport.lastToast() == "翻译失败!" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        val large = File(app.cacheDir, "large.png").apply { RandomAccessFile(this, "rw").use { it.setLength(3L * 1024 * 1024 + 1) } }
+        pick(openCamera(), large)
+        TestSupport.await("size message") { TestSupport.lastToast() == "选择的图片不能大于4M" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     private fun findText(view: View, text: String): View? {

@@ -64,7 +64,7 @@ public class BdyHandWritingTool {
      */
     public void initbdyKey(String merchantId, String appIds, String keyName, ResultListener listeners) {
         // The keys arrive asynchronously, and the token request starts only after they are split.
-        // On failure only a log line is written and listeners get no callback.
+        // A failure is passed on to listeners.
         this.appId = appIds;
         SecretkeyUtils.getSecretkey(merchantId, keyName, new BaseCallBackListener<String>() {
             @Override
@@ -81,7 +81,7 @@ public class BdyHandWritingTool {
             @Override
             public void onFailed(String msg) {
                 System.out.println("onFailed========" + msg);
-
+                listeners.Failed(msg);
             }
 
             @Override
@@ -107,10 +107,10 @@ public class BdyHandWritingTool {
 
     public void handWritingRecongnise(File file, ResultListener listeners) {
 
-        // Files above 3 * 1024 * 1024 = 3,145,728 bytes are rejected before reading, and no
-        // listener callback is made.
+        // Files above 3 * 1024 * 1024 = 3,145,728 bytes are rejected before reading, and the
+        // listener is told why.
         if (file.length() > (3 * 1024 * 1024)) {
-            ToastUtils.showShort("选择的图片不能大于4M");
+            listeners.Failed("选择的图片不能大于4M");
             return;
         }
 
@@ -218,14 +218,15 @@ public class BdyHandWritingTool {
                     }
                     try {
                         JSONObject jsonObject = new JSONObject(json);
-                        // The token is stored before success is reported. A JSON error only prints
-                        // a stack trace, and no callback fires.
+                        // The token is stored before success is reported. A response without a
+                        // token is reported as a failure.
                         access_token = jsonObject.getString("access_token");
 
                         //获取token成功
                         resultListener.Success("", "");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        resultListener.Failed("翻译失败!");
                     }
 
                 } else if (position == 2) {//翻译

@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStreamReader;
 
 /**
  * Path helpers and file readers for the OCR flow.
@@ -76,11 +77,15 @@ public class FileUtil {
                 // then throws inside getDataColumn, which returns null.
                 filePath = getDataColumn(context, contentUri, selection, selectionArgs);
             } else if (isDownloadsDocument(uri)) { // DownloadsProvider
-                // Long.valueOf needs a numeric document id. Other forms throw
-                // NumberFormatException out of this method.
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
-                filePath = getDataColumn(context, contentUri, null, null);
+                // A numeric document id is a row of public_downloads. A "raw:" id holds the path
+                // itself, and other forms give null.
+                if (documentId.startsWith("raw:")) {
+                    filePath = documentId.substring(4);
+                } else if (documentId.matches("\\d+")) {
+                    Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
+                    filePath = getDataColumn(context, contentUri, null, null);
+                }
             } else if (isExternalStorageDocument(uri)) { // ExternalStorageProvider
 
                 final String docId = DocumentsContract.getDocumentId(uri);
@@ -137,6 +142,7 @@ public class FileUtil {
             }
         } catch (Exception e) {
             // Eat it
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
@@ -190,12 +196,13 @@ public class FileUtil {
         }
         StringBuilder fileData = new StringBuilder((int) fileSize);
 
-        FileInputStream in = new FileInputStream(filePath);
-        byte[] buf = new byte[10240];
+        InputStreamReader in = new InputStreamReader(new FileInputStream(filePath));
+        char[] buf = new char[10240];
         int numRead;
         while ((numRead = in.read(buf)) > 0) {
-            // Bytes are decoded with the platform default charset.
-            fileData.append(new String(buf, 0, numRead));
+            // The reader decodes with the platform default charset and keeps a character that
+            // spans two reads whole.
+            fileData.append(buf, 0, numRead);
         }
         in.close();
         return fileData.toString();

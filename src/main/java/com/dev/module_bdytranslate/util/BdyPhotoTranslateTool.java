@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 /**
  * Photo translation client. initbdyKey must have fetched a token before transLateToOtherLanguage
- * is called; otherwise access_token is still null and is put into the URL as the text "null".
+ * is called; otherwise nothing is sent and the listener is told the translation failed.
  */
 public class BdyPhotoTranslateTool {
     private final String TOKEN_URL = System.getProperty("baidu.aip.host", "https://aip.baidubce.com") + "/oauth/2.0/token";
@@ -73,17 +73,21 @@ public class BdyPhotoTranslateTool {
 
     public void transLateToOtherLanguage(String from, String to, File picFile, AnotherResultListener resultListener) {
         this.resultListener = resultListener;
-        // The limit is 1024*1024*3 = 3,145,728 bytes. A larger file only shows a toast; the
-        // listener is never called.
+        // The limit is 1024*1024*3 = 3,145,728 bytes. A larger file is reported to the listener.
         if (picFile.length()>1024*1024*3){
-            ToastUtils.showShort("选择的图片不能大于4M");
+            resultListener.Failed("选择的图片不能大于4M");
             return;
         }
         Log.d("aaaa1",TRANSLATE_URL);
         Log.d("aaaa3",from);
         Log.d("aaaa4",to);
         Log.d("aaaa5",picFile.toString());
-        // access_token is read at call time, so a token request still in flight is not waited for.
+        // access_token is read at call time, so a token request still in flight is not waited for:
+        // without a token the listener is told at once.
+        if (access_token == null) {
+            resultListener.Failed("翻译失败!");
+            return;
+        }
         String url = TRANSLATE_URL + "?access_token=" + access_token;
         requst(url, 2, from, to, picFile);
     }
@@ -121,8 +125,11 @@ public class BdyPhotoTranslateTool {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("onResponse========" + e.getMessage());
-                // A network failure gives the same generic message for both positions.
-                resultListener.Failed("翻译失败!");
+                // A network failure gives the same generic message for both positions. The token
+                // request can fail before any translation has set a listener.
+                if (resultListener != null) {
+                    resultListener.Failed("翻译失败!");
+                }
             }
 
             @Override
@@ -135,16 +142,21 @@ public class BdyPhotoTranslateTool {
 
                 if (position == 1) {
                     if (res == null || res.isEmpty()) {
-                        resultListener.Failed("翻译失败!");
+                        if (resultListener != null) {
+                            resultListener.Failed("翻译失败!");
+                        }
                         return;
                     }
                     try {
                         JSONObject jsonObject = new JSONObject(res);
-                        // A parse error here is only printed, and any earlier token stays in
-                        // place.
+                        // On a parse error any earlier token stays in place, and the failure is
+                        // reported.
                         access_token = jsonObject.getString("access_token");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (resultListener != null) {
+                            resultListener.Failed("翻译失败!");
+                        }
                     }
                 } else if (position == 2) {
                     System.out.println("res======" + res);
@@ -156,8 +168,7 @@ public class BdyPhotoTranslateTool {
                         JSONObject jsonObject = new JSONObject(res);
                         int error_code = jsonObject.getInt("error_code");
                         // Only error_code 0 counts as success. If error_code, data or a summary
-                        // field is missing, the JSONException is only printed and the listener
-                        // gets no callback.
+                        // field is missing, the JSONException is reported as a failure.
                         if (error_code == 0) {
                             //sumSrc 原文
                             String srcString = jsonObject.getJSONObject("data").getString("sumSrc");
@@ -170,6 +181,7 @@ public class BdyPhotoTranslateTool {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        resultListener.Failed("翻译失败!");
                     }
                 }
             }

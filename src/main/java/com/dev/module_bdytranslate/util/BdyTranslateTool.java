@@ -83,7 +83,12 @@ public class BdyTranslateTool {
         }
 
         String content = params.toString();
-        // The token goes into both the query string and the access_token header.
+        // The token goes into both the query string and the access_token header. Until the token
+        // has arrived nothing is sent, and the listener is told at once.
+        if (access_token == null) {
+            resultListener.Failed("翻译失败!");
+            return;
+        }
         String url = TRANSLATE_URL + "?access_token=" + access_token;
         requst(url, content, 2);
     }
@@ -116,7 +121,10 @@ public class BdyTranslateTool {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("onResponse========" + e.getMessage());
-                resultListener.Failed("翻译失败!");
+                // The token request can fail before any translation has set a listener.
+                if (resultListener != null) {
+                    resultListener.Failed("翻译失败!");
+                }
             }
 
             @Override
@@ -128,7 +136,9 @@ public class BdyTranslateTool {
 
                 if (position == 1) {
                     if (res == null || res.isEmpty()) {
-                        resultListener.Failed("翻译失败!");
+                        if (resultListener != null) {
+                            resultListener.Failed("翻译失败!");
+                        }
                         return;
                     }
                     try {
@@ -136,6 +146,9 @@ public class BdyTranslateTool {
                         access_token = jsonObject.getString("access_token");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (resultListener != null) {
+                            resultListener.Failed("翻译失败!");
+                        }
                     }
                 } else if (position == 2) {
                     System.out.println("res======" + res);
@@ -147,13 +160,14 @@ public class BdyTranslateTool {
                     try {
                         Log.e("TAG", "翻译成功");
                         JSONObject jsonObject = new JSONObject(res);
-                        // Any error_code field marks a failure. Only 31201 reaches the listener,
-                        // with a too-many-characters message. Other codes return without any
-                        // callback.
+                        // Any error_code field marks a failure. 31201 reaches the listener with a
+                        // too-many-characters message, other codes with the general one.
                         if (jsonObject.has("error_code")) {
                             int errorCode = jsonObject.getInt("error_code");
                             if (errorCode == 31201) {
                                 resultListener.Failed("字符数超过单次上限，翻译失败，请尝试减少字数");
+                            } else {
+                                resultListener.Failed("翻译失败!");
                             }
                             Log.e("TAG", "翻译失败");
                             return;
@@ -175,9 +189,9 @@ public class BdyTranslateTool {
                             resultListener.Success(sb.toString());
                         }
                     } catch (JSONException e) {
-                        // A missing result or dst field is only printed, and the listener is not
-                        // called.
+                        // A missing result or dst field is reported as a failure.
                         e.printStackTrace();
+                        resultListener.Failed("翻译失败!");
                     }
                 }
             }

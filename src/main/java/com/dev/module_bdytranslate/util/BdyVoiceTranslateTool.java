@@ -90,6 +90,11 @@ public class BdyVoiceTranslateTool {
         }
 
         String content = params.toString();
+        // Until the token has arrived nothing is sent, and the listener is told at once.
+        if (access_token == null) {
+            resultListener.Failed("翻译失败!");
+            return;
+        }
         String url = TRANSLATE_URL + "?access_token=" + access_token;
         requst(url, content, 2);
     }
@@ -121,7 +126,10 @@ public class BdyVoiceTranslateTool {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("onResponse========" + e.getMessage());
-                resultListener.Failed("翻译失败!");
+                // The token request can fail before any translation has set a listener.
+                if (resultListener != null) {
+                    resultListener.Failed("翻译失败!");
+                }
             }
 
             @Override
@@ -133,7 +141,9 @@ public class BdyVoiceTranslateTool {
 
                 if (position == 1) {
                     if (res == null || res.isEmpty()) {
-                        resultListener.Failed("翻译失败!");
+                        if (resultListener != null) {
+                            resultListener.Failed("翻译失败!");
+                        }
                         return;
                     }
                     try {
@@ -141,6 +151,9 @@ public class BdyVoiceTranslateTool {
                         access_token = jsonObject.getString("access_token");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (resultListener != null) {
+                            resultListener.Failed("翻译失败!");
+                        }
                     }
                 } else if (position == 2) {
                     System.out.println("res======" + res);

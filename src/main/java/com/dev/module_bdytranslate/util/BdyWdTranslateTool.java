@@ -219,7 +219,10 @@ public class BdyWdTranslateTool {
             public void onFailure(Call call, IOException e) {
                 System.out.println("onResponse========"+e.getMessage());
 
-                resultListener.Failed("翻译失败!");
+                // Nothing sets resultListener, so it may be null here.
+                if (resultListener != null) {
+                    resultListener.Failed("翻译失败!");
+                }
 
             }
 
@@ -238,7 +241,9 @@ public class BdyWdTranslateTool {
                     if (result==null || result.isEmpty()){
 
 
-                        resultListener.Failed("翻译失败!");
+                        if (resultListener != null) {
+                            resultListener.Failed("翻译失败!");
+                        }
 
                     }else {
 

@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStreamReader;
 
 public class FileUtil {
 
@@ -22,14 +23,15 @@ public class FileUtil {
         }
         fileData = new StringBuffer((int)file.length());
 
-        FileInputStream in = new FileInputStream(filepath);
-        byte[] buf = new byte[10240];
+        InputStreamReader in = new InputStreamReader(new FileInputStream(filepath));
+        char[] buf = new char[10240];
 
         String s;
 
         int bytesRead;
         while ((bytesRead = in.read(buf)) > 0) {
-            // Each chunk is decoded separately with the platform default charset.
+            // The reader decodes with the platform default charset, so a character split between
+            // two reads stays whole.
             s =  new String(buf, 0, bytesRead);
             fileData.append(s);
         }

@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
 
 @RunWith(AndroidJUnit4::class)
 class BdyTranslateToolTest {
@@ -39,5 +40,21 @@ class BdyTranslateToolTest {
             "failed: 字符数超过单次上限，翻译失败，请尝试减少字数",
             translate(tool, "好".repeat(StandInServer.TEXT_LIMIT + 1))
         )
+    }
+
+    @Test
+    fun withoutATokenOrWithARefusedOneTheTranslationFails() {
+        val tool = BdyTranslateTool()
+        assertEquals("failed: 翻译失败!", translate(tool, "你好"))
+        BdyTranslateTool::class.java.getDeclaredField("access_token").apply { isAccessible = true }.set(tool, "expired")
+        assertEquals("failed: 翻译失败!", translate(tool, "你好"))
+    }
+
+    @Test
+    fun aTextFileIsReadWholeWhereACharacterSpansTwoReads() {
+        val text = "a".repeat(10239) + "你好"
+        val file = File.createTempFile("text", ".txt").apply { writeText(text) }
+        assertEquals(text, FileUtil.readFileAsString(file.path))
+        assertEquals(text, com.dev.module_bdy_handwritting.util.FileUtil.readFileAsString(file.path))
     }
 }

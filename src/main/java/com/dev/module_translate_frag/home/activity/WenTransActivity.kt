@@ -71,32 +71,29 @@ class WenTransActivity : BaseViewModelActivity2<BaseViewModel2, ActivityWenTrans
     }
 
     /**
-     * The tool gets its token in the background and can't send before it has one: until then the
-     * request is tried again a little later.
+     * The tool gets its token in the background and fails at once, while it is called, without
+     * one: until then the request is tried again a little later.
      */
     private fun translate(attempt: Int) {
         val (from, to) = WenLanguage.CToR()
-        try {
-            translateTool.transLateToOtherLanguage(from, to, text, object : ResultListener {
-                override fun Success(target: String) = runOnUiThread {
-                    hideLoadingDialog()
-                    translation = target.trim()
-                    show(false)
-                }
+        var calling = true
+        translateTool.transLateToOtherLanguage(from, to, text, object : ResultListener {
+            override fun Success(target: String) = runOnUiThread {
+                hideLoadingDialog()
+                translation = target.trim()
+                show(false)
+            }
 
-                override fun Failed(failed: String) = runOnUiThread {
+            override fun Failed(failed: String) {
+                if (calling && attempt < 50) {
+                    handler.postDelayed({ translate(attempt + 1) }, 200)
+                } else runOnUiThread {
                     hideLoadingDialog()
                     ToastUtils.showShort(failed)
                 }
-            })
-        } catch (noTokenYet: NullPointerException) {
-            if (attempt < 50) {
-                handler.postDelayed({ translate(attempt + 1) }, 200)
-            } else {
-                hideLoadingDialog()
-                ToastUtils.showShort("翻译失败!")
             }
-        }
+        })
+        calling = false
     }
 
     override fun onDestroy() {
