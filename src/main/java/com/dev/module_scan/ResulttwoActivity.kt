@@ -155,10 +155,12 @@ class ResulttwoActivity : AppCompatActivity() {
                                                     // mHandler moves the text view update onto the main
                                                     // thread.
                                                     mHandler.sendEmptyMessage(0)
-                                                    WaitDialog.dismiss()
+                                                    runOnUiThread { WaitDialog.dismiss() }
                                                 }
 
-                                                override fun Failed(p0: String) {
+                                                // Also called on the worker thread, so the
+                                                // dialogs are changed on the main thread.
+                                                override fun Failed(p0: String) = runOnUiThread {
                                                     WaitDialog.dismiss()
                                                     TipDialog.show(
                                                         this@ResulttwoActivity,
@@ -171,7 +173,7 @@ class ResulttwoActivity : AppCompatActivity() {
                                 }.start()
                             }
 
-                            override fun Failed(p0: String) {
+                            override fun Failed(p0: String) = runOnUiThread {
                                 WaitDialog.dismiss()
                                 TipDialog.show(
                                     this@ResulttwoActivity,

@@ -90,6 +90,7 @@ class PictureSelectTest {
         assertEquals(listOf(3), ids(MediaLoadManager.loadAllMediaData(app, PhotoConfig.Mode.VIDEO)))
         assertEquals(listOf(2), ids(MediaLoadManager.loadAllMediaData(app, PhotoConfig.Mode.GIF)))
         assertEquals(listOf(6, 3, 2, 1), ids(MediaLoadManager.loadAllMediaData(app, true, PhotoConfig.Mode.ALL)))
+        assertEquals(listOf(6, 2, 1), ids(MediaLoadManager.loadAllMediaData(app, true, PhotoConfig.Mode.PHOTO)))
     }
 
     private fun host() = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -15,9 +15,13 @@ import com.dev.module_translate_frag.databinding.ActivityTextTranslationBinding
 import com.dev.module_translate_frag.home.activity.TextTranslationActivity
 import com.torvato.app.TestSupport
 import com.torvato.standin.server.StandInServer
+import com.torvato.lib_base.viewModel.BaseViewModel2
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -115,6 +119,19 @@ class TextTranslationTest {
         b.ivTextTranslationQie.performClick()
         assertEquals("auto" to "zh", TransLanguage.CToR())
         assertEquals("自动检测不能作为目标语言", TestSupport.lastToast())
+    }
+
+    @Test
+    fun closingTheScreenStopsItsModelsCoroutinesAndTimers() {
+        val controller = Robolectric.buildActivity(TextTranslationActivity::class.java).setup()
+        val model = controller.get().model
+        model.startTime()
+        model.startCountDownTime(60)
+        controller.pause().stop().destroy()
+        assertFalse(model.isActive)
+        for (timer in listOf("timeDisposable", "downTimeDisposable")) {
+            assertTrue((BaseViewModel2::class.java.getDeclaredField(timer).apply { isAccessible = true }.get(model) as Disposable).isDisposed)
+        }
     }
 
     private fun findText(view: View, text: String): View? {

@@ -42,15 +42,15 @@ class QrScanTest {
     @After
     fun framesRunAgain() = ShadowChoreographer.setPaused(false)
 
-    /** A camera frame (Y plane only matters) with the QR code of the text in its middle. */
-    private fun frame(text: String, size: Int = 800): ImageProxy {
+    /** A camera frame (Y plane only matters) with the QR code of the text in its middle; rows lie stride bytes apart. */
+    private fun frame(text: String, size: Int = 800, stride: Int = size): ImageProxy {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size / 2, size / 2, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
-        val y = ByteArray(size * size) { 255.toByte() }
+        val y = ByteArray(stride * size) { 255.toByte() }
         for (r in 0 until matrix.height) for (c in 0 until matrix.width) {
-            if (matrix[c, r]) y[(r + size / 4) * size + c + size / 4] = 0
+            if (matrix[c, r]) y[(r + size / 4) * stride + c + size / 4] = 0
         }
         val plane = object : ImageProxy.PlaneProxy {
-            override fun getRowStride() = size
+            override fun getRowStride() = stride
             override fun getPixelStride() = 1
             override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(y)
         }
@@ -65,6 +65,14 @@ class QrScanTest {
             override fun getImageInfo(): ImageInfo = throw UnsupportedOperationException()
             override fun getImage(): Image? = null
         }
+    }
+
+    @Test
+    fun aFrameWithPaddedRowsIsDecoded() {
+        var seen: String? = null
+        QrCodeAnalyzer(app, Robolectric.buildActivity(QrResultActivity::class.java).setup().get(), { seen = it }, {})
+            .analyze(frame("行距 640", size = 640, stride = 704))
+        assertEquals("行距 640", seen)
     }
 
     /** A back camera for CameraX to find (Robolectric has none); frames are fed by the test. */

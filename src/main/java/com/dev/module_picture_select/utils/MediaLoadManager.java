@@ -111,7 +111,7 @@ public class MediaLoadManager {
     private static String getSelectionArgsForAllMediaConditionContainsGif(PhotoConfig.Mode type) {
         String condition;
         if (type == PhotoConfig.Mode.PHOTO) {
-            condition = "(media_type=? AND " + MediaStore.MediaColumns.MIME_TYPE + NOT_GIF + ") AND "
+            condition = "(media_type=? AND " + HAVE_GIF + ") AND "
                     + MediaStore.MediaColumns.SIZE + ">0";
         } else if (type == PhotoConfig.Mode.GIF) {
             condition = "(media_type=? AND " + GIF_SEL + ") AND " + MediaStore.MediaColumns.SIZE + ">0";

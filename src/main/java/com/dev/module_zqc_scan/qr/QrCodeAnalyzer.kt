@@ -72,10 +72,11 @@ class QrCodeAnalyzer(
                 ByteArray(capacity()).also { array -> get(array) }
             }
 
-            // Decode only the centered half of the frame
+            // Decode only the centered half of the frame. Rows lie rowStride bytes apart, which may
+            // be more than the width.
             val source = PlanarYUVLuminanceSource(
                 bytes,
-                image.width,
+                image.planes.first().rowStride,
                 image.height,
                 (image.width - (image.width * 0.5).toInt()) / 2,
                 (image.height - (image.height * 0.5).toInt()) / 2,
@@ -88,7 +89,8 @@ class QrCodeAnalyzer(
             val binaryBitmap = BinaryBitmap(HybridBinarizer(source))
 
             try {
-                val result = reader.decode(binaryBitmap)
+                // decodeWithState keeps the hints set above; decode would reset them.
+                val result = reader.decodeWithState(binaryBitmap)
                 vibratePhone()
                 playScannedSound()
                 // Feedback fires before the callback, and the flag drops first so later frames are

@@ -16,10 +16,12 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 /**
  * SupervisorJob keeps one failed child coroutine from cancelling the others; coroutines launched
- * here run on Dispatchers.IO unless told otherwise.
+ * here run on Dispatchers.IO unless told otherwise. Clearing the view model cancels them and stops
+ * both timers.
  */
 open class BaseViewModel2 : ViewModel(),
     CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {
@@ -203,5 +205,12 @@ open class BaseViewModel2 : ViewModel(),
    var permissionCheckData = MutableLiveData<Boolean>();
 
    fun checkPermission(activity: AppCompatActivity, vararg permissions: String) {
+    }
+
+    override fun onCleared() {
+        cancelDownTime()
+        cancelTime()
+        cancel()
+        super.onCleared()
     }
 }

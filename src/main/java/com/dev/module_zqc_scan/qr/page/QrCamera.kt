@@ -37,6 +37,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.concurrent.futures.await
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import com.dev.module_ui_composable.components.MyTopBar
@@ -130,9 +131,9 @@ fun CameraPreview(
 
     // 闪光灯状态变化时重新绑定相机
     LaunchedEffect(cameraProviderFuture, flashSwitch) {
-        // This blocks until the provider future completes. The remembered future is reused across
-        // flash toggles.
-        val cameraProvider = cameraProviderFuture.get()
+        // This suspends, without blocking the main thread, until the provider future completes.
+        // The remembered future is reused across flash toggles.
+        val cameraProvider = cameraProviderFuture.await()
         val cameraSelector = CameraSelector.Builder()
             .requireLensFacing(CameraSelector.LENS_FACING_BACK) // 固定后置摄像头
             .build()

@@ -67,7 +67,7 @@ fun CameraScreen(navHostController: NavHostController, fromEditScreen: Boolean) 
     val context = LocalContext.current
     val vm: CameraViewModel = viewModel()
 
-    BackHandler(false) {
+    BackHandler {
         if (fromEditScreen) {
             vm.startEditScreen(navHostController, emptyList())
         } else {
