@@ -9,21 +9,29 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dev.module_bdytranslate.util.BdyWdTranslateTool
 import com.dev.module_translate.utils.WenLanguage
+import com.dev.module_translate_frag.adapter.RVBaseAdapter
 import com.dev.module_translate_frag.home.activity.WenDangActivity
 import com.dev.module_translate_frag.home.activity.WenTransActivity
+import com.dev.module_translate_frag.home.adapter.WenAdapter
+import com.dev.module_translate_frag.home.utils.WordFileModel
 import com.torvato.app.TestSupport
 import com.torvato.standin.server.StandInServer
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,10 +91,11 @@ class DocumentTranslationTest {
     @Test
     fun aFileChosenInTheWordDialogIsTranslatedByTheButton() {
         val doc = docx("report.docx", "早上好")
+        var queriedOn: Thread? = null
         val media = object : ContentProvider() {
             override fun onCreate() = true
             override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
-                MatrixCursor(p).apply { addRow(arrayOf(7L, doc.absolutePath, doc.length(), 1_700_000_000L)) }
+                MatrixCursor(p).apply { queriedOn = Thread.currentThread(); addRow(arrayOf(7L, doc.absolutePath, doc.length(), 1_700_000_000L)) }
             override fun getType(uri: Uri): String? = null
             override fun insert(uri: Uri, values: ContentValues?): Uri? = null
             override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
@@ -96,12 +105,33 @@ class DocumentTranslationTest {
         val activity = openWenDang()
         activity.binding.clWen.performClick()
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_dialog_select_language)
+        TestSupport.await("document list") { (list.adapter as WenAdapter).count == 1 }
+        assertNotEquals(Looper.getMainLooper().thread, queriedOn)
         list.measure(0, 0); list.layout(0, 0, 1080, 1000)
         list.getChildAt(0).performClick()
         assertEquals("report.docx", activity.binding.tvName.text.toString())
         assertEquals("立即翻译", activity.binding.tvClick.text.toString())
         activity.binding.tvClick.performClick()
         assertEquals("good morning", translated())
+    }
+
+    @Test
+    fun aGivenEmptyViewShowsForAnEmptyListAndRowsStillAnswerTaps() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = WenAdapter()
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
+        val empty = TextView(host).apply { text = "没有文档" }
+        adapter.setEmptyView(empty)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1000)
+        assertSame(list.getChildAt(0), empty.parent)
+
+        var tapped: WordFileModel? = null
+        adapter.setOnItemClick { _, _, model, _ -> tapped = model }
+        adapter.refreshData(mutableListOf(WordFileModel("a.docx", "/sdcard/a.docx", "2026-01-01 08:00", 1024, Uri.EMPTY)))
+        list.measure(0, 0); list.layout(0, 0, 1080, 1000)
+        RVBaseAdapter::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
+        list.getChildAt(0).performClick()
+        assertEquals("a.docx", tapped?.fileName)
     }
 
     @Test

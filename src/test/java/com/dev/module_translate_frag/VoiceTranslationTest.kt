@@ -12,6 +12,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dev.module_bdytranslate.util.BdyVoiceTranslateTool
 import com.dev.module_bdytranslate.util.TranslateUtil
 import com.dev.module_translate.db
+import com.dev.module_translate.utils.VoiceLanguage
 import com.dev.module_translate_frag.databinding.FragmentTwoBinding
 import com.dev.module_translate_frag.home.activity.VoiceActivity
 import com.dev.module_translate_frag.home.fragment.TwoFragment
@@ -78,12 +79,12 @@ class VoiceTranslationTest {
         return fragment to binding
     }
 
-    private fun holdAndRelease(b: FragmentTwoBinding) {
+    private fun holdAndRelease(b: FragmentTwoBinding, release: Int = MotionEvent.ACTION_UP) {
         val now = SystemClock.uptimeMillis()
         b.ivVoice.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         assertEquals(View.VISIBLE, b.lottieAnimationView.visibility)
         TestSupport.await("speech") { fed.get() >= 2 * 16000 * 2 }
-        b.ivVoice.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        b.ivVoice.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, release, 10f, 10f, 0))
         assertEquals(View.GONE, b.lottieAnimationView.visibility)
     }
 
@@ -105,11 +106,21 @@ class VoiceTranslationTest {
     fun pastTheFreeLimitARecordingIsNotSent() {
         TranslateUtil.saveWordCount(TranslateUtil.FREE_WORD_LIMIT)
         val (_, b) = openVoice()
-        holdAndRelease(b)
+        holdAndRelease(b, MotionEvent.ACTION_CANCEL)
         TestSupport.await("limit message") { TestSupport.lastToast() == "免费翻译字数已用完，开通会员可无限使用" }
         Thread.sleep(500)
         TestSupport.lastToast()
         assertTrue(b.tvSrc.text.isEmpty())
         assertTrue(b.tvDst.text.isEmpty())
+    }
+
+    @Test
+    fun eachVoiceLanguageIsSavedOnItsOwnSide() {
+        VoiceLanguage.saveFrom("英语", "en")
+        VoiceLanguage.saveTo("日语", "jp")
+        assertEquals("英语" to "日语", VoiceLanguage.VoiceFromToEnCn())
+        assertEquals("en" to "jp", VoiceLanguage.VoiceFromToEn())
+        VoiceLanguage.saveFrom("中文", "zh")
+        VoiceLanguage.saveTo("英语", "en")
     }
 }

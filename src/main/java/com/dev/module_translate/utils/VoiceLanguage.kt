@@ -21,12 +21,12 @@ object VoiceLanguage {
     }
 
     fun saveTo(toCN:String,to:String){
-        voice_from_CN = toCN
-        voice_from = to
+        voice_to_CN = toCN
+        voice_to = to
     }
 
     fun saveFrom(fromCN:String,from:String){
-        voice_to_CN = fromCN
-        voice_to = from
+        voice_from_CN = fromCN
+        voice_from = from
     }
 }

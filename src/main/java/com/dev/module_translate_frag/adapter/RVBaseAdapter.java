@@ -190,7 +190,7 @@ public abstract class RVBaseAdapter<T> extends RecyclerView.Adapter<RVBaseViewHo
         mEmptyLayout.removeAllViews();
         mEmptyLayout.addView(emptyView);
         if (insert) {
-            if (getItemCount() == 0) {
+            if (isShowEmptyView()) {
                 if (getItemCount() > oldItemCount) {
                     notifyItemInserted(0);
                 } else {
@@ -202,6 +202,10 @@ public abstract class RVBaseAdapter<T> extends RecyclerView.Adapter<RVBaseViewHo
 
 
     private View getEmptyView(ViewGroup parent) {
+        // A view given to setEmptyView takes the place of the placeholder layout.
+        if (mEmptyLayout != null) {
+            return mEmptyLayout;
+        }
         return LayoutInflater.from(parent.getContext()).inflate(bindNullLayoutId(), parent, false);
     }
 
@@ -225,7 +229,7 @@ public abstract class RVBaseAdapter<T> extends RecyclerView.Adapter<RVBaseViewHo
         }
 
         //childClickViewIds防止条目子布局（例如：方形VideoView播放）与条目点击事件冲突,条目用onClick事件,子布局用TouchEvent手动回调setOnTouchClickListener
-        if (helper.getChildClickViewIds() == null || (helper.getChildClickViewIds().size() <= 0 && mEmptyLayout == null)) {
+        if (helper.getChildClickViewIds() == null || helper.getChildClickViewIds().size() <= 0) {
             helper.itemView.setOnClickListener(view -> {
                 //防止数据为空闪退
                 if (mList != null && mList.size() > 0) {
@@ -235,7 +239,7 @@ public abstract class RVBaseAdapter<T> extends RecyclerView.Adapter<RVBaseViewHo
             });
         }
 
-        if (helper.getChildLongClickViewIds() == null || (helper.getChildLongClickViewIds().size() <= 0 && mEmptyLayout == null)) {
+        if (helper.getChildLongClickViewIds() == null || helper.getChildLongClickViewIds().size() <= 0) {
             helper.itemView.setOnLongClickListener(view -> {
                 if (mList == null || mList.isEmpty()) {
                     // A long press on the placeholder reports a null item and position 0.

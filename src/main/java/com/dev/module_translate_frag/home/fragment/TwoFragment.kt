@@ -47,14 +47,15 @@ class TwoFragment : BaseViewModelFragment2<BaseViewModel2, FragmentTwoBinding>()
 
     private fun doAction(event: MotionEvent) {
 
-        // Press-and-hold: recording runs from ACTION_DOWN to ACTION_UP. Other actions are ignored.
+        // Press-and-hold: recording runs from ACTION_DOWN to ACTION_UP, or to ACTION_CANCEL when
+        // the gesture is taken away. Other actions are ignored.
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 RecordManager.getInstance().start()
                 binding.lottieAnimationView.visibility = View.VISIBLE
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 stopRecord()
                 binding.lottieAnimationView.visibility = View.GONE
             }

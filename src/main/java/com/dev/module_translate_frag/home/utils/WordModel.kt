@@ -15,6 +15,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -23,9 +24,9 @@ class WordModel: BaseViewModel2() {
     val finishLiveData = MutableLiveData<Boolean>()
 
     /**
-     * Emits one list, built once each time the LiveData becomes active.
+     * Emits one list, built on the IO dispatcher once each time the LiveData becomes active.
      */
-    fun loadCadList(context: Context): LiveData<List<WordFileModel>> = liveData {
+    fun loadCadList(context: Context): LiveData<List<WordFileModel>> = liveData(Dispatchers.IO) {
         emit(getDocumentInfo(context))
     }
 
