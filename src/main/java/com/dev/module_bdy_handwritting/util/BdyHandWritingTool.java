@@ -2,7 +2,6 @@ package com.dev.module_bdy_handwritting.util;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.dev.module_bdy_handwritting.listener.ResultListener;
 import com.sy.lib_secretkey.BaseCallBackListener;
 import com.sy.lib_secretkey.SecretkeyUtils;

@@ -2,7 +2,6 @@ package com.dev.module_bdytranslate.util;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.dev.module_bdytranslate.listener.AnotherResultListener;
 import com.sy.lib_secretkey.BaseCallBackListener;
 import com.sy.lib_secretkey.SecretkeyUtils;
