@@ -67,8 +67,7 @@ fun showTranslationDialog(
     }
 
     dialog.findViewById<RecyclerView>(R.id.rv_dialog_select_language).apply {
-        val layoutManager = LinearLayoutManager(this.context)
-        this.layoutManager = layoutManager
+        layoutManager = LinearLayoutManager(this.context)
         adapter = dialogAdapter
     }
     //点击切换按钮
@@ -170,8 +169,7 @@ fun pictureTranslationDialog(
     }
 
     dialog.findViewById<RecyclerView>(R.id.rv_dialog_select_language).apply {
-        val layoutManager = LinearLayoutManager(this.context)
-        this.layoutManager = layoutManager
+        layoutManager = LinearLayoutManager(this.context)
         adapter = dialogAdapter
     }
     //点击切换按钮

@@ -82,8 +82,8 @@ class WatchHistoryActivity : BaseViewModelActivity2<TranslateModel, ActivityWenT
     }
 
     private fun copyText(text: String) {
-        val clipboardManager = getSystemService(Context. CLIPBOARD_SERVICE) as ClipboardManager
-        clipboardManager.setPrimaryClip(ClipData. newPlainText("Label", text))
+        val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", text))
         ToastUtils.showShort("已复制")
     }
 }

@@ -144,7 +144,7 @@ class TwoFragment : BaseViewModelFragment2<BaseViewModel2, FragmentTwoBinding>()
         try {
             // If the read throws, data stays as the empty array, and those empty bytes are encoded
             // and sent.
-            data = FileUtil.readFileByBytes(recordFile.absolutePath) as ByteArray
+            data = FileUtil.readFileByBytes(recordFile.absolutePath)
         } catch (e: IOException) {
             e.printStackTrace()
         }

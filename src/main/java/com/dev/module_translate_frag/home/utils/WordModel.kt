@@ -3,7 +3,6 @@ package com.dev.module_translate_frag.home.utils
 import android.annotation.SuppressLint
 import android.content.ContentUris
 import android.content.Context
-import android.database.Cursor
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.lifecycle.LiveData
@@ -48,8 +47,7 @@ class WordModel: BaseViewModel2() {
                 null,
                 null,
                 MediaStore.Files.FileColumns.DATE_MODIFIED + " desc"
-            )?.use { c ->
-                val cd: Cursor = c
+            )?.use { cd ->
                 while (cd.moveToNext()) {
                     // A row that throws is skipped, and the loop goes on to the next row.
                     runCatching {
