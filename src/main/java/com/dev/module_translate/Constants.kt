@@ -44,7 +44,7 @@ fun copyText(v: ImageButton, text: String) {
                         .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val mClipData: ClipData = ClipData.newPlainText("Label", text)
         cm.setPrimaryClip(mClipData)
-        ToastUtils.showLong("""已复制""")
+        ToastUtils.showLong("已复制")
     }
 }
 

@@ -121,7 +121,7 @@ public class BdyHandWritingTool {
             // The image is sent as Base64 in a form field. URL-encoding keeps '+', '/' and '='
             // from being altered in the form body.
             String imgStr = Base64Util.encode(imgData);
-            String params = "image=" + URLEncoder.encode(imgStr, "UTF-8") + "";
+            String params = "image=" + URLEncoder.encode(imgStr, "UTF-8");
 
             // Needs access_token from a completed getToken; the token request must have finished
             // first.
@@ -164,7 +164,6 @@ public class BdyHandWritingTool {
      * position 2: 上传图片识别
      */
     public void request(String url, final int position, File file, ResultListener resultListener) {
-        MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         Request request = null;
         // Position 1 is a plain GET with the credentials in the URL.
         if (position == 1) {//获取
@@ -180,7 +179,6 @@ public class BdyHandWritingTool {
             // Position 2 uploads the file as the multipart field "image" labelled PNG, whatever
             // its real format, with access_token as a header.
             builder.addFormDataPart("image", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file));
-            MediaType FORM_CONTENT_TYPE = MediaType.parse("multipart/form-data");
 
             request = new Request.Builder()
                     .url(url)

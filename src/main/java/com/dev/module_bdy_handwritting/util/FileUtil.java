@@ -226,12 +226,12 @@ public class FileUtil {
             BufferedInputStream in = null;
             try {
                 in = new BufferedInputStream(new FileInputStream(file));
-                short bufSize = 1024;
+                int bufSize = 1024;
                 byte[] buffer = new byte[bufSize];
-                int len1;
+                int len;
                 // Reads until -1 (end of stream); the whole file is held in memory.
-                while (-1 != (len1 = in.read(buffer, 0, bufSize))) {
-                    bos.write(buffer, 0, len1);
+                while (-1 != (len = in.read(buffer, 0, bufSize))) {
+                    bos.write(buffer, 0, len);
                 }
                 return bos.toByteArray();
             } finally {

@@ -95,7 +95,6 @@ public class BdyPhotoTranslateTool {
 
     // position 1：获取 access_token，2：图片翻译
     private void requst(String url, final int position, String from, String to, File picFile) {
-        MediaType.parse("application/json;charset=utf-8");
         Request newCall = null;
         // Only positions 1 and 2 build a request.
         if (position == 1) {
@@ -112,7 +111,6 @@ public class BdyPhotoTranslateTool {
             // The image part is always labelled image/png, whatever the file holds.
             builder.addFormDataPart("image", picFile.getName(), RequestBody.create(MEDIA_TYPE_PNG, picFile));
 
-            MediaType.parse("multipart/form-data");
             newCall = new Request.Builder()
                     .url(url)
                     .addHeader("access_token", access_token)

@@ -45,8 +45,6 @@ class TranslateModel : BaseViewModel2() {
                 from, to
             )
             if (result is TResult.Success) {
-                val tFrom = result.from
-                val tTo = result.to
                 val trans_result = result.trans_result
                 // Segments are joined with a line break, so "ab" then "cd" gives "ab\ncd".
                 for (i in trans_result.indices) {
@@ -60,7 +58,6 @@ class TranslateModel : BaseViewModel2() {
             }
 
             if (result is TResult.Error) {
-                val error = result.error_code
                 val msg = result.error_msg
                 // On failure the message replaces dst while src keeps earlier text, and nothing is
                 // stored.

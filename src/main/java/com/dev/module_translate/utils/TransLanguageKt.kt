@@ -1,1 +1,0 @@
-package com.dev.module_translate.utils
