@@ -323,10 +323,10 @@ class ResulttwoActivity : AppCompatActivity() {
         LogUtils.d("身份证识别,未完成，请参考scanId()")
         val param = IDCardParams()
         param.setImageFile(File(path))
-        param.setIdCardSide("front")
+        param.setIdCardSide(IDCardParams.ID_CARD_SIDE_FRONT)
         val param2 = IDCardParams()
         param2.setImageFile(File(path2))
-        param2.setIdCardSide("back")
+        param2.setIdCardSide(IDCardParams.ID_CARD_SIDE_BACK)
         OCR.getInstance(this).recognizeIDCard(param, object : OnResultListener<IDCardResult?> {
             override fun onResult(result: IDCardResult?) {}
             override fun onError(error: OCRError?) {}
@@ -614,7 +614,7 @@ class ResulttwoActivity : AppCompatActivity() {
                     val param = IDCardParams()
                     param.setImageFile(file)
                     // 设置身份证反面
-                    param.setIdCardSide("back")
+                    param.setIdCardSide(IDCardParams.ID_CARD_SIDE_BACK)
                     // 调用身份证识别服务
                     OCR.getInstance(this@ResulttwoActivity).recognizeIDCard(param, object : OnResultListener<IDCardResult?> {
                         // Unlike the front side, showId() runs here even when the result is null,
@@ -665,7 +665,7 @@ class ResulttwoActivity : AppCompatActivity() {
                     val param = IDCardParams()
                     param.setImageFile(file)
                     // 设置身份证正面
-                    param.setIdCardSide("front")
+                    param.setIdCardSide(IDCardParams.ID_CARD_SIDE_FRONT)
                     // 调用身份证识别服务
                     OCR.getInstance(this@ResulttwoActivity).recognizeIDCard(param, object : OnResultListener<IDCardResult?> {
                         // A null result, or any field whose read throws, skips showId(), but the
@@ -836,14 +836,13 @@ class ResulttwoActivity : AppCompatActivity() {
     private suspend fun makeIdPdf(): String {
         // Decoding both images and building the PDF run on the IO dispatcher, keeping bitmap
         // decoding off the main thread. An empty return means failure.
-        val makeIdPdf = withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             PDF.convertPDFAll(
                 BitmapFactory.decodeFile(path),
                 BitmapFactory.decodeFile(path2),
                 this@ResulttwoActivity
             )
         }
-        return makeIdPdf
     }
 
     /**
@@ -851,10 +850,9 @@ class ResulttwoActivity : AppCompatActivity() {
      */
     private suspend fun makePdf(): String {
         // Same as makeIdPdf but for path alone.
-        val makeIdPdf = withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             PDF.convertPDF(BitmapFactory.decodeFile(path), this@ResulttwoActivity)
         }
-        return makeIdPdf
     }
 
     /**

@@ -198,7 +198,7 @@ public class MediaLoadManager {
                     index_file_date_modified = data.getColumnIndexOrThrow(Q_PROJECTION[9]);
                     index_bucket_id = data.getColumnIndexOrThrow(Q_PROJECTION[10]);
                     index_bucket_name = data.getColumnIndexOrThrow(Q_PROJECTION[11]);
-                    if (Build.VERSION.SDK_INT >= 29)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                         index_relative_path = data.getColumnIndexOrThrow(Q_PROJECTION[12]);
                 } else {
                     index_path = data.getColumnIndexOrThrow(PROJECTION[0]);

@@ -181,7 +181,7 @@ private fun bindCameraUseCases(
     onQrCodeError: (String) -> Unit
 ): Camera {
     // 绑定用例间隔配置预览和分析器
-    val preview = androidx.camera.core.Preview.Builder()
+    val preview = Preview.Builder()
         .build()
         .also {
             it.setSurfaceProvider(previewView.surfaceProvider)
@@ -189,7 +189,7 @@ private fun bindCameraUseCases(
 
     // Frames that arrive while the analyzer is still busy are dropped, so analysis always works on
     // the newest frame.
-    val imageAnalysis = androidx.camera.core.ImageAnalysis.Builder()
+    val imageAnalysis = ImageAnalysis.Builder()
         .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
         .build()
         .also {

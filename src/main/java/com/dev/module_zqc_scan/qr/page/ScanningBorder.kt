@@ -14,9 +14,9 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import com.dev.module_zqc_scan.theme.ColorFF4879F3 as colorFF4879F3
-import com.dev.module_zqc_scan.theme.ColorFF5274FF as colorFF5274FF
-import com.dev.module_zqc_scan.theme.ColorFF9EB9FC as colorFF9EB9FC
+import com.dev.module_zqc_scan.theme.ColorFF4879F3
+import com.dev.module_zqc_scan.theme.ColorFF5274FF
+import com.dev.module_zqc_scan.theme.ColorFF9EB9FC
 
 @Composable
 fun ScanningBorder(modifier: Modifier = Modifier) {
@@ -49,7 +49,7 @@ fun ScanningBorder(modifier: Modifier = Modifier) {
 
         // 绘制四周边框的细线
         drawRect(
-            color = colorFF5274FF,
+            color = ColorFF5274FF,
             topLeft = rectTopLeft,
             size = rectSize,
             style = Stroke(width = strokeWidth),
@@ -58,7 +58,7 @@ fun ScanningBorder(modifier: Modifier = Modifier) {
         // 绘制四个角的粗线
         val cornerStrokeWidth = 3.dp.toPx()
         val cornerSize = 30.dp.toPx() // 四个角的线条长度
-        val cornerColor = colorFF5274FF
+        val cornerColor = ColorFF5274FF
         // A stroke is centred on its path. Shifting each corner line inward by half its width (1.5
         // dp for 3 dp) puts its outer edge on the box edge.
         val cornerHalfStroke = cornerStrokeWidth / 2
@@ -164,7 +164,7 @@ fun ScanningBorder(modifier: Modifier = Modifier) {
         // This is an inset on each side, so the scan line is 40 dp shorter than the box.
         val lineWidth = 20.dp.toPx()
         val gradientBrush = Brush.horizontalGradient(
-            listOf(colorFF9EB9FC, colorFF4879F3)
+            listOf(ColorFF9EB9FC, ColorFF4879F3)
         )
         // The offset sweeps from the box top (0) to its bottom (rectHeight).
         val lineYOffset = animation.value * rectHeight
