@@ -1,5 +1,6 @@
 package com.dev.module_file_scan.base
 
+import android.Manifest
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.dev.module_file_scan.R
@@ -88,11 +89,11 @@ val feature2 = listOf(
     },
     Feature(R.mipmap.module_scan_ocr_ic14, "语音翻译") { context, navHostController ->
         if (PublicFunction.checkCanUsedByPosition(2, true)) {
-            // RECORD_AUDIO is requested by its raw permission string. VoiceActivity starts only
-            // from the grant callback, never when the permission is refused.
+            // VoiceActivity starts only from the grant callback, never when RECORD_AUDIO is
+            // refused.
             AllowPermissionUseCase.requestWithPreviewDialogMulti(
                 context as FragmentActivity,
-                listOf("android.permission.RECORD_AUDIO"),
+                listOf(Manifest.permission.RECORD_AUDIO),
                 "录音权限",
                 "请打开必要权限"
             ) {
@@ -214,7 +215,7 @@ val feature7 = listOf(
         if (PublicFunction.checkCanUsedByPosition(2, true)) {
             AllowPermissionUseCase.requestWithPreviewDialogMulti(
                 context as FragmentActivity,
-                listOf("android.permission.RECORD_AUDIO"),
+                listOf(Manifest.permission.RECORD_AUDIO),
                 "录音权限",
                 "请打开必要权限"
             ) {

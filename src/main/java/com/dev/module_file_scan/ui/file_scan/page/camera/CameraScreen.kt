@@ -29,6 +29,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalContext
@@ -45,12 +46,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.dev.module_file_scan.R
 import com.dev.module_file_scan.base.click
-import com.dev.module_file_scan.theme.ColorFF1E6CFF as colorFF1E6CFF
-import com.dev.module_file_scan.theme.ColorFF999999 as colorFF999999
-import com.dev.module_file_scan.theme.ColorFFE1EBFF as colorFFE1EBFF
-import com.dev.module_file_scan.theme.ColorFFF2F2F2 as colorFFF2F2F2
+import com.dev.module_file_scan.theme.ColorFF1E6CFF
+import com.dev.module_file_scan.theme.ColorFF999999
+import com.dev.module_file_scan.theme.ColorFFE1EBFF
+import com.dev.module_file_scan.theme.ColorFFF2F2F2
 import com.dev.module_file_scan.ui.file_scan.state.CameraState
-import com.dev.module_file_scan.theme.ColorFF1E6CFF as color1E6CFF
 
 @Preview(showBackground = true, device = "id:pixel_6")
 @Composable
@@ -151,7 +151,7 @@ private fun TopBar(
                 .padding(end = 20.dp)
                 .click(true, false, onFlashClick),
             colorFilter = ColorFilter.tint(
-                if (state.flashMode) color1E6CFF else Color.LightGray
+                if (state.flashMode) ColorFF1E6CFF else Color.LightGray
             )
         )
     }
@@ -187,12 +187,12 @@ private fun BottomBar(
     val rect by transition.animateRect(label = "rectangle") { state ->
         with(density) {
             if (state) {
-                androidx.compose.ui.geometry.Rect(
+                Rect(
                     Offset(0f, 0f),
                     Offset(90.dp.toPx(), 36.dp.toPx())
                 )
             } else {
-                androidx.compose.ui.geometry.Rect(
+                Rect(
                     Offset(90.dp.toPx(), 0f), Offset(180.dp.toPx(), 36.dp.toPx())
                 )
             }
@@ -204,10 +204,10 @@ private fun BottomBar(
         Spacer(Modifier.height(14.dp))
         Row(
             modifier = Modifier.drawBehind {
-                drawRoundRect(colorFFF2F2F2, cornerRadius = CornerRadius(10.dp.toPx()))
+                drawRoundRect(ColorFFF2F2F2, cornerRadius = CornerRadius(10.dp.toPx()))
 
                 drawRoundRect(
-                    colorFFE1EBFF,
+                    ColorFFE1EBFF,
                     topLeft = rect.topLeft,
                     size = rect.size,
                     cornerRadius = CornerRadius(10.dp.toPx())
@@ -221,7 +221,7 @@ private fun BottomBar(
                     .size(90.dp, 36.dp)
                     .click(false, false, onClick = { onIsSingleClick(true) })
                     .wrapContentHeight(Alignment.CenterVertically),
-                color = if (isSingle) colorFF1E6CFF else colorFF999999,
+                color = if (isSingle) ColorFF1E6CFF else ColorFF999999,
                 fontSize = 14.sp,
                 textAlign = TextAlign.Center
             )
@@ -232,7 +232,7 @@ private fun BottomBar(
                     .size(90.dp, 36.dp)
                     .click(false, false, onClick = { onIsSingleClick(false) })
                     .wrapContentHeight(Alignment.CenterVertically),
-                color = if (isSingle) colorFF999999 else colorFF1E6CFF,
+                color = if (isSingle) ColorFF999999 else ColorFF1E6CFF,
                 fontSize = 14.sp,
                 textAlign = TextAlign.Center
             )
@@ -293,7 +293,7 @@ private fun BottomBar(
                             text = "完成（$imageCount）",
                             modifier = Modifier
                                 .clip(RoundedCornerShape(22.dp))
-                                .background(colorFF1E6CFF)
+                                .background(ColorFF1E6CFF)
                                 .align(Alignment.Center)
                                 .padding(10.dp)
                                 .padding(start = 5.dp)
