@@ -43,17 +43,17 @@ class PrivacyViewModel : BaseViewModel2() {
                             permissionList.add(this.copy(switch = getPermissionSwitch(it,context), permission = it))
                             // The second row reuses the storage entry's text and changes only its
                             // name, icon and permission.
-                            permissionList.add(this.copy(name = "媒体资源管理", icon = R.mipmap.media_ic, switch = getPermissionSwitch("android.permission.MANAGE_EXTERNAL_STORAGE",context), permission = "android.permission.MANAGE_EXTERNAL_STORAGE"))
+                            permissionList.add(this.copy(name = "媒体资源管理", icon = R.mipmap.media_ic, switch = getPermissionSwitch(Manifest.permission.MANAGE_EXTERNAL_STORAGE,context), permission = Manifest.permission.MANAGE_EXTERNAL_STORAGE))
 
                         }
                         "拨打电话"->{
                             permissionList.add(this.copy(switch = getPermissionSwitch(it,context), permission = it))
-                            permissionList.add(this.copy(name = "读取电话状态",icon = R.mipmap.phone_to_ic, switch = getPermissionSwitch("android.permission.READ_PHONE_STATE",context), permission = "android.permission.READ_PHONE_STATE"))
+                            permissionList.add(this.copy(name = "读取电话状态",icon = R.mipmap.phone_to_ic, switch = getPermissionSwitch(Manifest.permission.READ_PHONE_STATE,context), permission = Manifest.permission.READ_PHONE_STATE))
 
                         }
                         "悬浮窗"->{
                             permissionList.add(this.copy(switch = getPermissionSwitch(it,context), permission = it))
-                            permissionList.add(this.copy(name="系统设置", icon = R.mipmap.phone_js_ic, switch = getPermissionSwitch("android.permission.WRITE_SETTINGS", context), permission = "android.permission.WRITE_SETTINGS"))
+                            permissionList.add(this.copy(name="系统设置", icon = R.mipmap.phone_js_ic, switch = getPermissionSwitch(Manifest.permission.WRITE_SETTINGS, context), permission = Manifest.permission.WRITE_SETTINGS))
                         }
                         "麦克风"->{
                             permissionList.add(this.copy(name = "语音搜索（录音）", switch = getPermissionSwitch(it, context), permission =it))
@@ -153,9 +153,9 @@ class PrivacyViewModel : BaseViewModel2() {
                 val file =
                     File("$mediaStorageDir/个人信息${System.currentTimeMillis()}.txt")
                 file.createNewFile()
-                file.outputStream().use { path ->
-                    path.write(userInfoStr.toByteArray())
-                    path.flush()
+                file.outputStream().use { stream ->
+                    stream.write(userInfoStr.toByteArray())
+                    stream.flush()
                 }
                 //通知媒体库更新
                 MediaScannerConnection.scanFile(

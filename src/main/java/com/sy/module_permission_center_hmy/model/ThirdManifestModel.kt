@@ -40,8 +40,7 @@ class ThirdManifestModel : BaseViewModel2() {
         thirdManifests.forEach {
             // For example, two records give twelve strings. Entry i belongs to record i / 6, field
             // i % 6.
-            val data = arrayOf(it.subject, it.sdk, it.objective, it.authority, it.information, it.link)
-            result.addAll(data)
+            result.addAll(arrayOf(it.subject, it.sdk, it.objective, it.authority, it.information, it.link))
         }
         return flowOf(result)
     }
